@@ -1,0 +1,25 @@
+package app.converter.listeners
+
+import android.content.DialogInterface
+import androidx.core.content.edit
+import com.ralsanix.converter.unit.calculator.ui.fragments.converters.ForceConverterFragment
+import kotlin.jvm.internal.Ref
+
+// Handles unit selection dialog for ForceConverterFragment.
+// direction: 0 = to_unit, 1 = from_unit
+class ForceClickListener(
+    val fragment: ForceConverterFragment,
+    val position: Ref.IntRef,
+    val direction: Int
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        // Any direction other than 0, not only 1, selects from_force_position.
+        val key = if (direction == 0) "to_force_position" else "from_force_position"
+        fragment.preferences.appPreferences().sharedPreferences.edit {
+            // Saves the shared ref's value, not which; edit applies asynchronously without
+            // blocking.
+            putInt(key, position.element)
+        }
+        fragment.updateUnitLabels()
+    }
+}

@@ -1,0 +1,42 @@
+package app.converter.listeners
+
+import android.content.DialogInterface
+
+import com.ralsanix.converter.unit.calculator.ui.fragments.converters.VolumeConverterFragment
+
+import kotlin.jvm.internal.Ref
+
+import preferences.AppPreferences
+
+class VolumePositionSaver(
+    val fragment: VolumeConverterFragment,
+    val position: Ref.IntRef,
+    val kind: Int
+) : DialogInterface.OnClickListener {
+
+    /**
+     * kind 0 stores the "to" position and any other kind "from", the reverse of the pressure and
+     * speed savers.
+     */
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        when (kind) {
+            0 -> {
+                val preferences: AppPreferences = fragment.appPreferences.get()
+                val editor = preferences.sharedPreferences.edit()
+                editor.putInt("to_volume_position", position.element)
+                editor.apply()
+                // apply() changes the in-memory values at once, so this reload reads the new
+                // position.
+                fragment.loadSavedUnits()
+            }
+
+            else -> {
+                val preferences: AppPreferences = fragment.appPreferences.get()
+                val editor = preferences.sharedPreferences.edit()
+                editor.putInt("from_volume_position", position.element)
+                editor.apply()
+                fragment.loadSavedUnits()
+            }
+        }
+    }
+}

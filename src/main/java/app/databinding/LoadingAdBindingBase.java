@@ -1,0 +1,13 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * Base with no view fields. The count is passed straight through from the subclass.
+ */
+public abstract class LoadingAdBindingBase extends androidx.databinding.e_2 {
+
+    public LoadingAdBindingBase(int localFieldCount, View view, Object obj) {
+        super(localFieldCount, view, obj);
+    }
+}

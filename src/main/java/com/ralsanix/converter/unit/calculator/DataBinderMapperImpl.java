@@ -1,0 +1,315 @@
+package com.ralsanix.converter.unit.calculator;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.h_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import callback.BindingCallback;
+import app.databinding.CalculatorBinding;
+import app.databinding.CalculatorContentBinding;
+import app.databinding.CalculatorWrapperBinding;
+import app.databinding.ContentFragmentBinding;
+import app.databinding.ContentFragmentBinding2;
+import app.databinding.ContentFragmentEighthBinding;
+import app.databinding.ContentFragmentFifthBinding;
+import app.databinding.ContentFragmentFourthBinding;
+import app.databinding.ContentFragmentNinthBinding;
+import app.databinding.ContentFragmentSecondBinding;
+import app.databinding.ContentFragmentSeventhBinding;
+import app.databinding.ContentFragmentSixthBinding;
+import app.databinding.ContentFragmentTenthBinding;
+import app.databinding.ContentFragmentThirdBinding;
+import app.databinding.ContentFragmentWrapperBinding;
+import app.databinding.ConverterWrapperBinding;
+import app.databinding.LanguageItemBindingImpl;
+import app.databinding.LanguageListBinding;
+import app.databinding.LanguageSelectionBindingImpl;
+import app.databinding.ListFragmentBinding;
+import app.databinding.LoadingAdBinding;
+import app.databinding.LoadingAdLayoutBinding;
+import app.databinding.LoadingBinding;
+import app.databinding.LoadingStateBinding;
+import app.databinding.MainActivityBinding;
+import app.databinding.NavHeaderBinding;
+import app.databinding.SplashFragmentBinding;
+import app.databinding.ToolbarBinding;
+import app.databinding.ToolbarWrapperBinding;
+import app.databinding.UnitToolItemBinding;
+import lookup.LayoutIdLookup;
+
+/**
+ * Resolves a root view and a layout resource id to this module's binding class. It checks the
+ * view's "layout/<name>_0" tag before constructing anything.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    /**
+     * Maps each layout resource id to a case index from 1 to 30. SparseIntArray.get returns 0 for
+     * an absent key, so 0 means "not a layout of this module", and indices must stay above 0. The
+     * index, the switch case and the tag string must all agree when a layout is added.
+     */
+    public static final SparseIntArray layoutIdMap;
+
+    static {
+        // The initial capacity matches the 30 entries below.
+        SparseIntArray sparseIntArray = new SparseIntArray(30);
+        layoutIdMap = sparseIntArray;
+        sparseIntArray.put(R.layout.activity_main, 1);
+        sparseIntArray.put(R.layout.activity_splash, 2);
+        sparseIntArray.put(R.layout.content_fragment, 3);
+        sparseIntArray.put(R.layout.fragment_area_converter, 4);
+        sparseIntArray.put(R.layout.fragment_calculator, 5);
+        sparseIntArray.put(R.layout.fragment_data_transfer_converter, 6);
+        sparseIntArray.put(R.layout.fragment_digital_storage_converter, 7);
+        sparseIntArray.put(R.layout.fragment_energy_converter, 8);
+        sparseIntArray.put(R.layout.fragment_force_converter, 9);
+        sparseIntArray.put(R.layout.fragment_frequency_converter, 10);
+        sparseIntArray.put(R.layout.fragment_fuel_converter, 11);
+        sparseIntArray.put(R.layout.fragment_home, 12);
+        sparseIntArray.put(R.layout.fragment_language, 13);
+        sparseIntArray.put(R.layout.fragment_length_converter, 14);
+        sparseIntArray.put(R.layout.fragment_plan_angle_converter, 15);
+        sparseIntArray.put(R.layout.fragment_power_converter, 16);
+        sparseIntArray.put(R.layout.fragment_pressure_converter, 17);
+        sparseIntArray.put(R.layout.fragment_speed_converter, 18);
+        sparseIntArray.put(R.layout.fragment_splash, 19);
+        sparseIntArray.put(R.layout.fragment_splash_language, 20);
+        sparseIntArray.put(R.layout.fragment_splash_start, 21);
+        sparseIntArray.put(R.layout.fragment_temperature_converter, 22);
+        sparseIntArray.put(R.layout.fragment_time_converter, 23);
+        sparseIntArray.put(R.layout.fragment_volume_converter, 24);
+        sparseIntArray.put(R.layout.fragment_weight_converter, 25);
+        sparseIntArray.put(R.layout.item_language, 26);
+        sparseIntArray.put(R.layout.item_unit_tool, 27);
+        sparseIntArray.put(R.layout.loading_ad, 28);
+        sparseIntArray.put(R.layout.loading_ad_banner, 29);
+        sparseIntArray.put(R.layout.nav_drawer_content, 30);
+    }
+
+    /**
+     * Lists the base adapters mapper as a dependency, so layouts this class returns null for can
+     * still be resolved there.
+     */
+    @Override // androidx.databinding.DataBinderMapper
+    public final List collectDependencies() {
+        ArrayList arrayList = new ArrayList(1);
+        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return arrayList;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public final ViewDataBinding getDataBinder(View view, int layoutId) {
+        // An unknown layout id reads as 0 and falls through to the null return.
+        int localizedLayoutId = layoutIdMap.get(layoutId);
+        if (localizedLayoutId > 0) {
+            Object tag = view.getTag();
+            // A missing tag on a known layout is an error, not a null result.
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            // The binding is chosen by index, not by name. For example, index 4
+            // (fragment_area_converter) yields ToolbarBinding. A view whose tag names a different
+            // layout gets IllegalArgumentException carrying the received tag.
+            switch (localizedLayoutId) {
+                case 1:
+                    if ("layout/activity_main_0".equals(tag)) {
+                        return new MainActivityBinding(view);
+                    }
+                    throw new IllegalArgumentException(h_2.h("The tag for activity_main is invalid. Received: ", tag));
+                case 2:
+                    if ("layout/activity_splash_0".equals(tag)) {
+                        return new SplashFragmentBinding(view);
+                    }
+                    throw new IllegalArgumentException(h_2.h("The tag for activity_splash is invalid. Received: ", tag));
+                case 3:
+                    if ("layout/content_fragment_0".equals(tag)) {
+                        return new CalculatorContentBinding(view);
+                    }
+                    throw new IllegalArgumentException(h_2.h("The tag for content_fragment is invalid. Received: ", tag));
+                case 4:
+                    if ("layout/fragment_area_converter_0".equals(tag)) {
+                        return new ToolbarBinding(view);
+                    }
+                    throw new IllegalArgumentException(h_2.h("The tag for fragment_area_converter is invalid. Received: ", tag));
+                case 5:
+                    if ("layout/fragment_calculator_0".equals(tag)) {
+                        return new CalculatorBinding(view);
+                    }
+                    throw new IllegalArgumentException(h_2.h("The tag for fragment_calculator is invalid. Received: ", tag));
+                case 6:
+                    if ("layout/fragment_data_transfer_converter_0".equals(tag)) {
+                        return new ContentFragmentBinding2(view);
+                    }
+                    throw new IllegalArgumentException(h_2.h("The tag for fragment_data_transfer_converter is invalid. Received: ", tag));
+                case 7:
+                    if ("layout/fragment_digital_storage_converter_0".equals(tag)) {
+                        return new ContentFragmentSecondBinding(view);
+                    }
+                    throw new IllegalArgumentException(h_2.h("The tag for fragment_digital_storage_converter is invalid. Received: ", tag));
+                case 8:
+                    if ("layout/fragment_energy_converter_0".equals(tag)) {
+                        return new ContentFragmentThirdBinding(view);
+                    }
+                    throw new IllegalArgumentException(h_2.h("The tag for fragment_energy_converter is invalid. Received: ", tag));
+                case 9:
+                    if ("layout/fragment_force_converter_0".equals(tag)) {
+                        return new ContentFragmentFifthBinding(view);
+                    }
+                    throw new IllegalArgumentException(h_2.h("The tag for fragment_force_converter is invalid. Received: ", tag));
+                case 10:
+                    if ("layout/fragment_frequency_converter_0".equals(tag)) {
+                        return new ContentFragmentSeventhBinding(view);
+                    }
+                    throw new IllegalArgumentException(h_2.h("The tag for fragment_frequency_converter is invalid. Received: ", tag));
+                case 11:
+                    if ("layout/fragment_fuel_converter_0".equals(tag)) {
+                        return new ContentFragmentNinthBinding(view);
+                    }
+                    throw new IllegalArgumentException(h_2.h("The tag for fragment_fuel_converter is invalid. Received: ", tag));
+                case 12:
+                    if ("layout/fragment_home_0".equals(tag)) {
+                        return new ListFragmentBinding(view);
+                    }
+                    throw new IllegalArgumentException(h_2.h("The tag for fragment_home is invalid. Received: ", tag));
+                case 13:
+                    if ("layout/fragment_language_0".equals(tag)) {
+                        return new LanguageSelectionBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException(h_2.h("The tag for fragment_language is invalid. Received: ", tag));
+                case 14:
+                    if ("layout/fragment_length_converter_0".equals(tag)) {
+                        return new ContentFragmentBinding(view);
+                    }
+                    throw new IllegalArgumentException(h_2.h("The tag for fragment_length_converter is invalid. Received: ", tag));
+                case 15:
+                    if ("layout/fragment_plan_angle_converter_0".equals(tag)) {
+                        return new ContentFragmentWrapperBinding(view);
+                    }
+                    throw new IllegalArgumentException(h_2.h("The tag for fragment_plan_angle_converter is invalid. Received: ", tag));
+                case 16:
+                    if ("layout/fragment_power_converter_0".equals(tag)) {
+                        return new CalculatorWrapperBinding(view);
+                    }
+                    throw new IllegalArgumentException(h_2.h("The tag for fragment_power_converter is invalid. Received: ", tag));
+                case 17:
+                    if ("layout/fragment_pressure_converter_0".equals(tag)) {
+                        return new ToolbarWrapperBinding(view);
+                    }
+                    throw new IllegalArgumentException(h_2.h("The tag for fragment_pressure_converter is invalid. Received: ", tag));
+                case 18:
+                    if ("layout/fragment_speed_converter_0".equals(tag)) {
+                        return new ConverterWrapperBinding(view);
+                    }
+                    throw new IllegalArgumentException(h_2.h("The tag for fragment_speed_converter is invalid. Received: ", tag));
+                case 19:
+                    if ("layout/fragment_splash_0".equals(tag)) {
+                        return new LoadingBinding(view);
+                    }
+                    throw new IllegalArgumentException(h_2.h("The tag for fragment_splash is invalid. Received: ", tag));
+                case 20:
+                    if ("layout/fragment_splash_language_0".equals(tag)) {
+                        return new LanguageListBinding(view);
+                    }
+                    throw new IllegalArgumentException(h_2.h("The tag for fragment_splash_language is invalid. Received: ", tag));
+                case 21:
+                    if ("layout/fragment_splash_start_0".equals(tag)) {
+                        return new LoadingStateBinding(view);
+                    }
+                    throw new IllegalArgumentException(h_2.h("The tag for fragment_splash_start is invalid. Received: ", tag));
+                case 22:
+                    if ("layout/fragment_temperature_converter_0".equals(tag)) {
+                        return new ContentFragmentFourthBinding(view);
+                    }
+                    throw new IllegalArgumentException(h_2.h("The tag for fragment_temperature_converter is invalid. Received: ", tag));
+                case 23:
+                    if ("layout/fragment_time_converter_0".equals(tag)) {
+                        return new ContentFragmentSixthBinding(view);
+                    }
+                    throw new IllegalArgumentException(h_2.h("The tag for fragment_time_converter is invalid. Received: ", tag));
+                case 24:
+                    if ("layout/fragment_volume_converter_0".equals(tag)) {
+                        return new ContentFragmentEighthBinding(view);
+                    }
+                    throw new IllegalArgumentException(h_2.h("The tag for fragment_volume_converter is invalid. Received: ", tag));
+                case 25:
+                    if ("layout/fragment_weight_converter_0".equals(tag)) {
+                        return new ContentFragmentTenthBinding(view);
+                    }
+                    throw new IllegalArgumentException(h_2.h("The tag for fragment_weight_converter is invalid. Received: ", tag));
+                case 26:
+                    if ("layout/item_language_0".equals(tag)) {
+                        return new LanguageItemBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException(h_2.h("The tag for item_language is invalid. Received: ", tag));
+                case 27:
+                    if ("layout/item_unit_tool_0".equals(tag)) {
+                        // Map the card, icon and title views, then set up the binding in place.
+                        Object[] boundViews = ViewDataBinding.q(view, 3, null, null);
+                        UnitToolItemBinding unitToolItemBinding = new UnitToolItemBinding(null, view, (MaterialCardView) boundViews[0], (ImageView) boundViews[1], (TextView) boundViews[2]);
+                        unitToolItemBinding.textWatcherSource = new BindingCallback(unitToolItemBinding);
+                        // All bits set, so every bound expression counts as changed on the first
+                        // rebind.
+                        unitToolItemBinding.dirtyFlags = -1L;
+                        unitToolItemBinding.cardView.setTag(null);
+                        unitToolItemBinding.iconImage.setTag(null);
+                        unitToolItemBinding.titleText.setTag(null);
+                        int dataBindingTagId = R.id.dataBinding;
+                        // Stores the binding on the root view under R.id.dataBinding, so later
+                        // lookups for this view find this instance.
+                        view.setTag(dataBindingTagId, unitToolItemBinding);
+                        // Schedules the first full rebind. This runs after dirtyFlags and the view
+                        // tag are set.
+                        unitToolItemBinding.invalidateAll();
+                        return unitToolItemBinding;
+                    }
+                    throw new IllegalArgumentException(h_2.h("The tag for item_unit_tool is invalid. Received: ", tag));
+                case 28:
+                    if ("layout/loading_ad_0".equals(tag)) {
+                        return new LoadingAdLayoutBinding(view);
+                    }
+                    throw new IllegalArgumentException(h_2.h("The tag for loading_ad is invalid. Received: ", tag));
+                case 29:
+                    if ("layout/loading_ad_banner_0".equals(tag)) {
+                        return new LoadingAdBinding(view);
+                    }
+                    throw new IllegalArgumentException(h_2.h("The tag for loading_ad_banner is invalid. Received: ", tag));
+                case 30:
+                    if ("layout/nav_drawer_content_0".equals(tag)) {
+                        return new NavHeaderBinding(view);
+                    }
+                    throw new IllegalArgumentException(h_2.h("The tag for nav_drawer_content is invalid. Received: ", tag));
+            }
+        }
+        // Reached only for layout ids absent from layoutIdMap.
+        return null;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
+        if (views.length != 0) {
+            if (layoutIdMap.get(layoutId) <= 0 || views[0].getTag() != null) {
+                return null;
+            }
+            throw new RuntimeException("view must have a tag");
+        }
+        return null;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public final int getLayoutId(String tag) {
+        Integer num;
+        if (tag == null || (num = (Integer) LayoutIdLookup.keys.get(tag)) == null) {
+            return 0;
+        }
+        return num.intValue();
+    }
+}

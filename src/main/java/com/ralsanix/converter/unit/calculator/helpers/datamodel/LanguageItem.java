@@ -1,0 +1,57 @@
+package com.ralsanix.converter.unit.calculator.helpers.datamodel;
+
+import androidx.activity.h_2;
+
+import v4.Checks;
+
+public final class LanguageItem {
+    public final int countryFlag;
+    public final String languageCode;
+    public final String languageName;
+    /**
+     * isSelected is mutable and takes part in equals and hashCode, so toggling it on an item held
+     * in a hashed set or used as a map key makes that item unfindable.
+     */
+    public boolean isSelected = false;
+
+    public LanguageItem(int countryFlag, String languageCode, String languageName) {
+        this.languageCode = languageCode;
+        this.languageName = languageName;
+        this.countryFlag = countryFlag;
+    }
+
+    /**
+     * Covers the same four fields equals compares; a field added to one must be added to the
+     * other.
+     */
+    @Override
+    public final int hashCode() {
+        int hashCode = this.languageCode.hashCode();
+        int combined = h_2.c(this.languageName, hashCode * 31, 31);
+        int flagHash = Integer.hashCode(this.countryFlag);
+        int selectedHash = this.isSelected ? 1 : 0;
+        return ((combined + flagHash) * 31) + selectedHash;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LanguageItem)) {
+            return false;
+        }
+        LanguageItem languageItem = (LanguageItem) obj;
+        if (!Checks.areEqual(this.languageCode, languageItem.languageCode) || !Checks.areEqual(this.languageName, languageItem.languageName) || this.countryFlag != languageItem.countryFlag || this.isSelected != languageItem.isSelected) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final String toString() {
+        boolean selected = this.isSelected;
+        return "LanguageItem(languageCode=" + this.languageCode + ", languageName=" + this.languageName + ", countryFlag=" + this.countryFlag + ", isSelected=" + selected
+                + ")";
+    }
+}

@@ -1,0 +1,121 @@
+package com.ralsanix.converter.unit.calculator.ui.fragments.base;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import androidx.activity.h_2;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.MergedDataBinderMapper;
+import androidx.databinding.e_2;
+
+import lazy.LazyValue;
+
+import v4.Checks;
+
+import di.PreferencesHolder;
+
+public abstract class BaseFragment extends BaseNavFragment {
+    /**
+     * Holds the root view beyond binding teardown so a recreated view reuses it; only z() clears
+     * it.
+     */
+    public View cachedRootView;
+    public final int layoutRes;
+    public e_2 binding;
+    public boolean isInitialized;
+    public final LazyValue globalContext = kotlin.a_2.c(new BaseFragment$globalContext$2(this));
+    public final LazyValue globalActivity = kotlin.a_2.c(new BaseFragment$globalActivity$2(this));
+    public final PreferencesHolder preferences = new PreferencesHolder();
+
+    public BaseFragment(int layoutRes) {
+        this.layoutRes = layoutRes;
+        kotlin.a_2.c(new BaseFragment$mainActivity$2(this));
+    }
+
+    @Override
+    public final void A() {
+        this.S = true;
+        this.binding = null;
+    }
+
+    @Override
+    public final void J(View view) {
+        Checks.checkNotNullParameter(view, "view");
+        // onFirstLoad runs once per cached view, while onViewReady runs on every call.
+        if (!this.isInitialized) {
+            this.isInitialized = true;
+            onFirstLoad();
+        }
+        onViewReady();
+    }
+
+    @Override
+    public void onHomePressed() {
+        onNavigationCleared();
+    }
+
+    @Override
+    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Checks.checkNotNullParameter(layoutInflater, "inflater");
+        View root = this.cachedRootView;
+        // Reuse path: the cached view is returned instead of inflating again.
+        if (root != null) {
+            DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.b_2.a;
+            boolean bindingFlag = e_2.k;
+            // Reuse the binding attached to the cached view, or bind it again from its layout tag
+            e_2 cachedBinding = (e_2) root.getTag(com.ralsanix.converter.unit.calculator.R.id.dataBinding);
+            // Without a binding tag on the view, the layout tag is used to bind again. A
+            // non-String or unknown tag throws IllegalArgumentException.
+            if (cachedBinding == null) {
+                Object tag = root.getTag();
+                if (!(tag instanceof String)) {
+                    throw new IllegalArgumentException("View is not a binding layout");
+                }
+                String layoutTag = (String) tag;
+                MergedDataBinderMapper mapper = androidx.databinding.b_2.a;
+                int layoutId = mapper.d(layoutTag);
+                if (layoutId == 0) {
+                    throw new IllegalArgumentException(h_2.h("View is not a binding layout. Tag: ", tag));
+                }
+                cachedBinding = mapper.b(root, layoutId);
+            }
+            this.binding = cachedBinding;
+            ViewParent parent = root.getParent();
+            ViewGroup parentGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
+            // The cached view must leave its old parent first, because Android refuses to add a
+            // view that already has one.
+            if (parentGroup != null) {
+                parentGroup.removeView(this.cachedRootView);
+            }
+            return root;
+        }
+        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.b_2.a;
+        int layoutId = this.layoutRes;
+        // attachToRoot is false; the container adds the returned view itself.
+        View viewInflate = layoutInflater.inflate(layoutId, viewGroup, false);
+        this.binding = androidx.databinding.b_2.a.b(viewInflate, layoutId);
+        Checks.checkNotNull(this.binding);
+        View root2 = this.binding.e;
+        this.cachedRootView = root2;
+        e_2 currentBinding = this.binding;
+        Checks.checkNotNull(currentBinding);
+        View root3 = currentBinding.e;
+        Checks.checkNotNullValue(root3, "getRoot(...)");
+        return root3;
+    }
+
+    @Override
+    public final void z() {
+        // Resets both fields, so the next view creation inflates a new layout and onFirstLoad runs
+        // again.
+        this.S = true;
+        this.isInitialized = false;
+        this.cachedRootView = null;
+    }
+
+    public abstract void onViewReady();
+
+    public abstract void onFirstLoad();
+}

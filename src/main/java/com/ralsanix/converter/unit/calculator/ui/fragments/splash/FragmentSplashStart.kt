@@ -1,0 +1,40 @@
+package com.ralsanix.converter.unit.calculator.ui.fragments.splash
+
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import androidx.lifecycle.lifecycleScope
+import com.ralsanix.converter.unit.calculator.R
+import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
+
+class FragmentSplashStart : BaseFragment(R.layout.fragment_splash_start) {
+
+    override fun onViewReady() {}
+
+    override fun onViewCreatedOneTime() {
+
+        // The callback only logs; navigation does not wait for the fetch.
+        AppServices.remoteConfig.value.fetchRemoteConfig {
+            Log.d("REMOTE_CONFIG", "fetchSuccessfully")
+        }
+
+        // When r() is false, this method never navigates.
+        if(r()) {
+            // Move on after the start screen has been shown for a moment
+            Handler(Looper.getMainLooper()).postDelayed({
+                lifecycleScope.e {
+                    navigateNext()
+                }
+            },3000L)
+        }
+    }
+
+    override fun onHomePressed() {
+
+    }
+
+    override fun onNavigationCleared() {
+
+    }
+
+}
