@@ -47,6 +47,7 @@ else
     navs=""
 fi
 { grep -rl '@navigation/' "$target/res-app" || true; } | xargs -r sed -i 's#@navigation/#@xml/#g'
+find "$target/res-app" -name '*.xml' ! -path '*/values*' -exec sed -i 's#"@id/#"@+id/#g' {} +
 
 extra=$(IFS=:; echo "${packages[*]}")
 assets=$base/src/main/assets
