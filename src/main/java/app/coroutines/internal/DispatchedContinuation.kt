@@ -1,8 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress(
+    "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE",
+    "CANNOT_OVERRIDE_INVISIBLE_MEMBER"
+)
 
 package app.coroutines.internal
 
-import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 
 import kotlin.coroutines.Continuation
@@ -11,6 +13,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 
 import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.CompletedWithCancellation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.DispatchedTask
 import kotlinx.coroutines.EventLoop
@@ -73,9 +76,9 @@ class DispatchedContinuation(
         return state
     }
 
-    override fun cancelResult(state: Any?, cause: CancellationException) {
-        if (state is z9.q_2) {
-            state.b.i(cause)
+    override fun cancelCompletedResult(state: Any?, cause: Throwable) {
+        if (state is CompletedWithCancellation) {
+            state.onCancellation(cause)
         }
     }
 
