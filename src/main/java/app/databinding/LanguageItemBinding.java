@@ -10,7 +10,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.ralsanix.converter.unit.calculator.helpers.datamodel.LanguageItem;
 
-import viewmodel.ListViewModel;
+import interfaces.ListViewModel;
 
 /**
  * View fields for one language row. The final fields are fixed at construction; languageItem and

@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.ralsanix.converter.unit.calculator.R;
 import com.ralsanix.converter.unit.calculator.helpers.datamodel.UnitToolItem;
 
-public final class UnitToolItemBinding extends UnitToolItemBindingBase {
+public final class UnitToolItemBinding extends UnitToolItemBinding2 {
     public TextChangeListener textWatcherSource;
     public long dirtyFlags;
 

@@ -1,0 +1,8 @@
+package adapters;
+
+/**
+ * Holds the flags word UnitToolItemBinding reads before it swaps a text watcher.
+ */
+public final class TextViewBindings {
+    public static int flags;
+}

@@ -1,0 +1,103 @@
+// Stand-in for androidx.databinding.ViewDataBinding (data-binding runtime, which no registry here
+// serves): the static mapBindings step (q) that the generated binding constructors call to find
+// their views, nested bindings of included layouts among them.
+package androidx.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.result.c_2;
+
+import com.ralsanix.converter.unit.calculator.R;
+
+public abstract class ViewDataBinding {
+
+    /**
+     * mapBindings: walks the tree under root and returns numBindings slots. The root's
+     * "layout/<name>_0" tag and "binding_N" tags give the slot number; other views are found by id
+     * through viewsWithIds. A layout included directly under a tagged view that has includes
+     * registered is bound through the mapper, and that binding fills its slot.
+     */
+    public static Object[] q(View root, int numBindings, c_2 includes, SparseIntArray viewsWithIds) {
+        Object[] bindings = new Object[numBindings];
+        mapBindings(root, bindings, includes, viewsWithIds, true);
+        return bindings;
+    }
+
+    private static void mapBindings(View view, Object[] bindings, c_2 includes, SparseIntArray viewsWithIds, boolean isRoot) {
+        // A view that already has a binding belongs to that binding.
+        if (view.getTag(R.id.dataBinding) != null) {
+            return;
+        }
+        Object objTag = view.getTag();
+        String tag = objTag instanceof String ? (String) objTag : null;
+        boolean isBound = false;
+        int indexInIncludes = -1;
+        if (isRoot && tag != null && tag.startsWith("layout")) {
+            int underscoreIndex = tag.lastIndexOf('_');
+            if (underscoreIndex > 0 && isNumeric(tag, underscoreIndex + 1)) {
+                int index = Integer.parseInt(tag.substring(underscoreIndex + 1));
+                if (bindings[index] == null) {
+                    bindings[index] = view;
+                }
+                indexInIncludes = includes == null ? -1 : index;
+                isBound = true;
+            }
+        } else if (tag != null && tag.startsWith("binding_") && isNumeric(tag, "binding_".length())) {
+            int index = Integer.parseInt(tag.substring("binding_".length()));
+            if (bindings[index] == null) {
+                bindings[index] = view;
+            }
+            indexInIncludes = includes == null ? -1 : index;
+            isBound = true;
+        }
+        if (!isBound && viewsWithIds != null) {
+            int index = viewsWithIds.get(view.getId(), -1);
+            if (index >= 0 && bindings[index] == null) {
+                bindings[index] = view;
+            }
+        }
+        if (!(view instanceof ViewGroup)) {
+            return;
+        }
+        ViewGroup viewGroup = (ViewGroup) view;
+        String[] layouts = indexInIncludes >= 0 ? includes.layouts[indexInIncludes] : null;
+        int minInclude = 0;
+        for (int i = 0; i < viewGroup.getChildCount(); i++) {
+            View child = viewGroup.getChildAt(i);
+            boolean isInclude = false;
+            if (layouts != null && child.getTag() instanceof String) {
+                String childTag = (String) child.getTag();
+                int slash = childTag.indexOf('/');
+                if (childTag.startsWith("layout") && childTag.endsWith("_0") && slash > 0) {
+                    String layoutName = childTag.substring(slash + 1, childTag.length() - 2);
+                    for (int k = minInclude; k < layouts.length; k++) {
+                        if (layouts[k].equals(layoutName)) {
+                            isInclude = true;
+                            minInclude = k + 1;
+                            int index = includes.indexes[indexInIncludes][k];
+                            bindings[index] = b_2.a.b(child, includes.layoutIds[indexInIncludes][k]);
+                            break;
+                        }
+                    }
+                }
+            }
+            if (!isInclude) {
+                mapBindings(child, bindings, includes, viewsWithIds, false);
+            }
+        }
+    }
+
+    private static boolean isNumeric(String s, int start) {
+        if (start >= s.length()) {
+            return false;
+        }
+        for (int i = start; i < s.length(); i++) {
+            if (!Character.isDigit(s.charAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+}
