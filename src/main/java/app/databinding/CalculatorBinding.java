@@ -11,11 +11,13 @@ import androidx.databinding.e_2;
 
 import com.ralsanix.converter.unit.calculator.R;
 
+import databinding.FragmentCalculatorBinding;
+
 /**
- * Calculator screen binding. Buttons and result fields go to ConverterBindingBase, and a single
- * dirty flag is kept here.
+ * Calculator screen binding. Buttons and result fields go to FragmentCalculatorBinding, and a
+ * single dirty flag is kept here.
  */
-public final class CalculatorBinding extends ConverterBindingBase {
+public final class CalculatorBinding extends FragmentCalculatorBinding {
 
     public static final SparseIntArray ID_TO_INDEX;
 
@@ -62,7 +64,7 @@ public final class CalculatorBinding extends ConverterBindingBase {
     }
 
     private CalculatorBinding(View view, Object[] objArr) {
-        // Cast order follows the ConverterBindingBase parameter list, not index order. For
+        // Cast order follows the FragmentCalculatorBinding parameter list, not index order. For
         // example, objArr[17] is btnAddition and objArr[6] is btnAllClear, per ID_TO_INDEX.
         super(null, view, (ImageButton) objArr[17], (TextView) objArr[6], (ImageButton) objArr[9], (ImageButton) objArr[8],
                 (TextView) objArr[23], (TextView) objArr[11], (ImageButton) objArr[24], (TextView) objArr[15], (TextView) objArr[14],

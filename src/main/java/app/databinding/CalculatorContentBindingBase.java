@@ -11,22 +11,22 @@ import android.widget.TextView;
  * results and to-unit in that order. Swapping same-typed arguments still compiles.
  */
 public abstract class CalculatorContentBindingBase extends androidx.databinding.e_2 {
-    public final Button calculateButton;
-    public final ImageView copyButton;
-    public final ImageView shareButton;
-    public final EditText inputText;
-    public final TextView fromUnitType;
-    public final TextView results;
-    public final TextView toUnitType;
+    public final Button btnCalculate;
+    public final ImageView btnCopy;
+    public final ImageView btnShare;
+    public final EditText etInput;
+    public final TextView tvFromUnitType;
+    public final TextView tvResult;
+    public final TextView tvToUnitType;
 
     public CalculatorContentBindingBase(Object obj, View view, Button button, ImageView imageView, ImageView imageView2, EditText editText, TextView textView, TextView textView2, TextView textView3) {
         super(0, view, obj);
-        this.calculateButton = button;
-        this.copyButton = imageView;
-        this.shareButton = imageView2;
-        this.inputText = editText;
-        this.fromUnitType = textView;
-        this.results = textView2;
-        this.toUnitType = textView3;
+        this.btnCalculate = button;
+        this.btnCopy = imageView;
+        this.btnShare = imageView2;
+        this.etInput = editText;
+        this.tvFromUnitType = textView;
+        this.tvResult = textView2;
+        this.tvToUnitType = textView3;
     }
 }

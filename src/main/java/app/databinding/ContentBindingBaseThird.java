@@ -8,10 +8,10 @@ import androidx.databinding.e_2;
  * Base holding one included CalculatorContentBindingBase, fixed at construction.
  */
 public abstract class ContentBindingBaseThird extends e_2 {
-    public final CalculatorContentBindingBase childBinding;
+    public final CalculatorContentBindingBase contentBinding;
 
     public ContentBindingBaseThird(Object obj, View view, CalculatorContentBindingBase calculatorContentBindingBase) {
         super(1, view, obj);
-        this.childBinding = calculatorContentBindingBase;
+        this.contentBinding = calculatorContentBindingBase;
     }
 }

@@ -29,7 +29,7 @@ public final class ContentFragmentBinding extends ContentFragmentBindingBase {
     private ContentFragmentBinding(View view, Object[] bindings) {
         super(null, view, (CalculatorContentBindingBase) bindings[1]);
         this.dirtyFlags = -1;
-        androidx.databinding.e_2 contentBinding = this.contentFragment;
+        androidx.databinding.e_2 contentBinding = this.content;
         // The cast of bindings[1] may give null, so the link is guarded.
         if (contentBinding != null) {
             contentBinding.j = this;
@@ -45,7 +45,7 @@ public final class ContentFragmentBinding extends ContentFragmentBindingBase {
             this.dirtyFlags = 0;
         }
         // Clears its own flags, then hands off to the include, which keeps its own flags.
-        this.contentFragment.l();
+        this.content.l();
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class ContentFragmentBinding extends ContentFragmentBindingBase {
                 return true;
             }
         }
-        if (this.contentFragment.n()) {
+        if (this.content.n()) {
             return true;
         }
         return false;
@@ -69,7 +69,7 @@ public final class ContentFragmentBinding extends ContentFragmentBindingBase {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        this.contentFragment.o();
+        this.content.o();
         r();
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.e_2;
 import com.ralsanix.converter.unit.calculator.R;
 
 /**
- * Root ConstraintLayout with one included content_fragment, exposed as childBinding.
+ * Root ConstraintLayout with one included content_fragment, exposed as layoutConverter.
  */
 public final class ContentFragmentBinding2 extends ContentBindingBase {
 
@@ -32,7 +32,7 @@ public final class ContentFragmentBinding2 extends ContentBindingBase {
 
     private ContentFragmentBinding2(View view, Object[] objArr) {
         super(null, view, (CalculatorContentBindingBase) objArr[1]);
-        CalculatorContentBindingBase calculatorContentBindingBase = this.childBinding;
+        CalculatorContentBindingBase calculatorContentBindingBase = this.layoutConverter;
         // The child gets this binding in j only when the include was found.
         if (calculatorContentBindingBase != null) calculatorContentBindingBase.j = this;
         ((ConstraintLayout) objArr[0]).setTag(null);
@@ -45,7 +45,7 @@ public final class ContentFragmentBinding2 extends ContentBindingBase {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.childBinding.l();
+        this.layoutConverter.l();
     }
 
     /**
@@ -58,7 +58,7 @@ public final class ContentFragmentBinding2 extends ContentBindingBase {
                 return true;
             }
         }
-        return childBinding.n();
+        return layoutConverter.n();
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class ContentFragmentBinding2 extends ContentBindingBase {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.childBinding.o();
+        this.layoutConverter.o();
         r();
     }
 }

@@ -6,10 +6,10 @@ import android.view.View;
  * Base for a layout whose only kept child is the included content binding.
  */
 public abstract class ContentFragmentBindingBase extends androidx.databinding.e_2 {
-    public final CalculatorContentBindingBase contentFragment;
+    public final CalculatorContentBindingBase content;
 
     public ContentFragmentBindingBase(Object obj, View view, CalculatorContentBindingBase calculatorContentBindingBase) {
         super(1, view, obj);
-        this.contentFragment = calculatorContentBindingBase;
+        this.content = calculatorContentBindingBase;
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.e_2;
 import com.ralsanix.converter.unit.calculator.R;
 
 /**
- * Root ConstraintLayout with one included content_fragment, exposed as childBinding.
+ * Root ConstraintLayout with one included content_fragment, exposed as content.
  */
 public final class ContentFragmentTenthBinding extends ContentBindingBaseTenth {
 
@@ -31,7 +31,7 @@ public final class ContentFragmentTenthBinding extends ContentBindingBaseTenth {
 
     private ContentFragmentTenthBinding(View view, Object[] objArr) {
         super(null, view, (CalculatorContentBindingBase) objArr[1]);
-        CalculatorContentBindingBase calculatorContentBindingBase = this.childBinding;
+        CalculatorContentBindingBase calculatorContentBindingBase = this.content;
         // The child gets this binding in j only when the include was found.
         if (calculatorContentBindingBase != null) calculatorContentBindingBase.j = this;
         ((ConstraintLayout) objArr[0]).setTag(null);
@@ -44,7 +44,7 @@ public final class ContentFragmentTenthBinding extends ContentBindingBaseTenth {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.childBinding.l();
+        this.content.l();
     }
 
     /**
@@ -57,7 +57,7 @@ public final class ContentFragmentTenthBinding extends ContentBindingBaseTenth {
                 return true;
             }
         }
-        return childBinding.n();
+        return content.n();
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class ContentFragmentTenthBinding extends ContentBindingBaseTenth {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.childBinding.o();
+        this.content.o();
         r();
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.e_2;
 import com.ralsanix.converter.unit.calculator.R;
 
 /**
- * Root ConstraintLayout with one included content_fragment, exposed as childBinding.
+ * Root ConstraintLayout with one included content_fragment, exposed as contentBinding.
  */
 public final class ContentFragmentThirdBinding extends ContentBindingBaseThird {
 
@@ -31,7 +31,7 @@ public final class ContentFragmentThirdBinding extends ContentBindingBaseThird {
 
     private ContentFragmentThirdBinding(View view, Object[] objArr) {
         super(null, view, (CalculatorContentBindingBase) objArr[1]);
-        CalculatorContentBindingBase calculatorContentBindingBase = this.childBinding;
+        CalculatorContentBindingBase calculatorContentBindingBase = this.contentBinding;
         // The child gets this binding in j only when the include was found.
         if (calculatorContentBindingBase != null) calculatorContentBindingBase.j = this;
         ((ConstraintLayout) objArr[0]).setTag(null);
@@ -44,7 +44,7 @@ public final class ContentFragmentThirdBinding extends ContentBindingBaseThird {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.childBinding.l();
+        this.contentBinding.l();
     }
 
     /**
@@ -57,7 +57,7 @@ public final class ContentFragmentThirdBinding extends ContentBindingBaseThird {
                 return true;
             }
         }
-        return childBinding.n();
+        return contentBinding.n();
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class ContentFragmentThirdBinding extends ContentBindingBaseThird {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.childBinding.o();
+        this.contentBinding.o();
         r();
     }
 }
