@@ -91,7 +91,7 @@ public final class RemoteConfigManager {
             return;
         }
         RemoteConfigInstance remoteConfig = FirebaseProvider.remoteConfig();
-        RemoteConfiguration$checkRemoteConfig$configSettings$1 configSettings = RemoteConfiguration$checkRemoteConfig$configSettings$1.INSTANCE;
+        ConfigSettingsInit configSettings = ConfigSettingsInit.INSTANCE;
         Checks.checkNotNullParameter(configSettings, "init");
         RemoteConfigSettingsBuilder remoteConfigSettingsBuilder = new RemoteConfigSettingsBuilder();
         remoteConfigSettingsBuilder.minimumFetchIntervalInSeconds = RemoteConfigSettingsHolder.DEFAULT_MINIMUM_FETCH_INTERVAL;
