@@ -1,0 +1,5 @@
+// Stand-in for Crashlytics' CustomAttribute (not served here): a key-value report attribute.
+package model;
+
+public interface CustomAttribute {
+}

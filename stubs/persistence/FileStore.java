@@ -1,0 +1,14 @@
+// Stand-in for Crashlytics' report persistence (not served here): the file charset and the length
+// of an event file's name prefix ("event" and a 10-digit sequence number).
+package persistence;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+public final class FileStore {
+    public static final Charset CHARSET = StandardCharsets.UTF_8;
+    public static final int PREFIX_LENGTH = "event".length() + 10;
+
+    private FileStore() {
+    }
+}
