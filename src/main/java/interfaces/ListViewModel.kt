@@ -1,3 +1,10 @@
 package interfaces
 
-interface ListViewModel { fun onLanguageSelected(languageItem: com.ralsanix.converter.unit.calculator.helpers.datamodel.LanguageItem) }
+import com.ralsanix.converter.unit.calculator.helpers.datamodel.LanguageItem
+
+/**
+ * Receives the language a row tap chose.
+ */
+interface ListViewModel {
+    fun onLanguageSelected(languageItem: LanguageItem)
+}

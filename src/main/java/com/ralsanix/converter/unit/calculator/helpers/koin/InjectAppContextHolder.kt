@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.ralsanix.converter.unit.calculator.helpers.koin
 
 import network.AppContextHolder

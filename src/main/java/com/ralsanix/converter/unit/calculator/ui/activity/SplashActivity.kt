@@ -7,7 +7,7 @@ import com.ralsanix.converter.unit.calculator.ui.activity.base.BaseActivity
 import app.databinding.SplashFragmentBindingBase
 
 class SplashActivity: BaseActivity(
-    layoutId = R.layout.activity_splash
+    R.layout.activity_splash
 ){
 
     /**
@@ -20,16 +20,16 @@ class SplashActivity: BaseActivity(
         super.onCreate(savedInstanceState)
 
         (supportFragmentManager.findFragmentById(splashActivityRootLayout.splashFragment.id) as NavHostFragment).apply {
-                val navInflater = this.navController.navInflater.b(R.navigation.nav_graph_splash)
+                val navInflater = this.navController.navInflater.inflate(R.navigation.nav_graph_splash)
 
                     // The first launch starts on the intro screen, later launches on the splash screen
-                    val isUnitIntro = diComponent.preferenceManager().sharedPreferences.getBoolean("showFirstScreenUnit",true)
+                    val isUnitIntro = diComponent.get().sharedPreferences.getBoolean("showFirstScreenUnit",true)
                     // The key defaults to true, so with no stored value the app opens on
                     // fragmentStart.
                     if(isUnitIntro){
-                        navInflater.s(R.id.fragmentStart)
+                        navInflater.setStartDestination(R.id.fragmentStart)
                     }else{
-                      navInflater.s(R.id.fragmentSplash)
+                      navInflater.setStartDestination(R.id.fragmentSplash)
                     }
 
                 // The graph is set only after the start destination is chosen, so it opens on that
@@ -39,7 +39,7 @@ class SplashActivity: BaseActivity(
 
 
         val packageName = packageName
-        com.landavo.sonicfcm.a_2.a(this@SplashActivity, packageName)
+        com.landavo.sonicfcm.FcmSetup.start(this@SplashActivity, packageName)
 
     }
 }

@@ -9,7 +9,7 @@ import listeners.OnUnitToolClickListener
  * resources.
  */
 class UnitToolClickAction(
-    private val holder: AdapterUnitTool.UnitToolViewHolder,
+    private val holder: UnitToolViewHolder,
     private val listener: OnUnitToolClickListener,
 ) : () -> Unit {
     override fun invoke() {
@@ -19,7 +19,7 @@ class UnitToolClickAction(
         val fragment = listener.fragment
         // Tool names must come from the same string resources and locale as the branches below, or
         // no branch matches.
-        val listTool = fragment.mAdapter.differ.currentList[position].toolName
+        val listTool = fragment.mAdapter.currentList[position].toolName
         // A detached fragment has no context, so a late click is dropped without navigating.
         val context = fragment.context ?: return
         // The first equal branch wins, and a name matching no branch leaves the screen unchanged.

@@ -4,7 +4,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.databinding.UnitToolItemBinding2;
 
-import recycler.ListItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import v4.Checks;
 
@@ -12,16 +12,16 @@ import viewutils.ViewClickHelper;
 
 import listeners.OnUnitToolClickListener;
 
-public final class UnitToolViewHolder extends ListItemHolder {
+public final class UnitToolViewHolder extends RecyclerView.ViewHolder {
     public final UnitToolItemBinding2 binding;
 
     public UnitToolViewHolder(UnitToolItemBinding2 unitToolItemBinding2, OnUnitToolClickListener onUnitToolClickListener) {
         super(unitToolItemBinding2.e);
         this.binding = unitToolItemBinding2;
-        MaterialCardView itemUnitTool = unitToolItemBinding2.itemUnitTool;
+        MaterialCardView itemUnitTool = unitToolItemBinding2.cardView;
         Checks.checkNotNullValue(itemUnitTool, "itemUnitTool");
         // The listener is attached once, in the constructor, so a recycled holder keeps this same
         // listener for every item it later shows.
-        ViewClickHelper.setOnClick(itemUnitTool, new AdapterUnitTool$UnitToolViewHolder$1(this, onUnitToolClickListener));
+        ViewClickHelper.setOnClick(itemUnitTool, new UnitToolClickAction(this, onUnitToolClickListener));
     }
 }

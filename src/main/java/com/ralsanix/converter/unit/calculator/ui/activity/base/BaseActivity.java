@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
+import androidx.annotation.LayoutRes;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.b_2;
 import androidx.databinding.e_2;
 
-import compat.CompatActivity;
-import compat.CompatContextListener;
-import compat.CompatStateProvider;
-
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.Locale;
 
@@ -19,22 +19,28 @@ import v4.Checks;
 
 import di.PreferencesHolder;
 
-public abstract class BaseActivity extends CompatActivity {
-    public final LazyValue binding;
-    public final LazyValue diComponent;
+public abstract class BaseActivity extends AppCompatActivity {
+    /**
+     * Lazy because layoutInflater needs the window, which exists only after the activity is
+     * attached.
+     */
+    private final Lazy<e_2> binding;
+    private final Lazy<PreferencesHolder> diComponent;
 
-    public BaseActivity(int layoutId) {
-        s.b.c("androidx:appcompat", new CompatStateProvider(this));
-        j(new CompatContextListener(this));
-        this.binding = kotlin.a_2.c(new BaseActivity$binding$2(this, layoutId));
-        this.diComponent = kotlin.a_2.c(BaseActivity$diComponent$2.INSTANCE);
+    public BaseActivity(@LayoutRes int layoutId) {
+        this.binding = LazyKt.lazy(() -> b_2.a(getLayoutInflater(), layoutId, null));
+        this.diComponent = LazyKt.lazy(PreferencesHolder::new);
+    }
+
+    public final PreferencesHolder getDiComponent() {
+        return this.diComponent.getValue();
     }
 
     @Override
     public final void attachBaseContext(Context context) {
         // This runs before the activity has a usable base context, so preferences come from the DI
         // component rather than from this activity.
-        SharedPreferences sharedPreferences = ((PreferencesHolder) this.diComponent.getValue()).preferenceManager().sharedPreferences;
+        SharedPreferences sharedPreferences = this.diComponent.getValue().get().sharedPreferences;
         // A missing or null stored code falls back to "en".
         String string = sharedPreferences.getString("selectedLanguageCode", "en");
         if (string == null) {
@@ -56,7 +62,7 @@ public abstract class BaseActivity extends CompatActivity {
     }
 
     public final e_2 getBinding() {
-        return (e_2) this.binding.getValue();
+        return this.binding.getValue();
     }
 
     @Override

@@ -1,47 +1,59 @@
 package com.ralsanix.converter.unit.calculator.ui.fragments.base;
 
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.Toast;
 
 import androidx.activity.h_2;
+import androidx.annotation.LayoutRes;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.MergedDataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.e_2;
 
-import lazy.LazyValue;
+import com.ralsanix.converter.unit.calculator.ui.activity.MainActivity;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import v4.Checks;
 
 import di.PreferencesHolder;
 
-public abstract class BaseFragment extends BaseNavFragment {
+public abstract class BaseFragment<T extends ViewDataBinding> extends BaseNavFragment {
     /**
-     * Holds the root view beyond binding teardown so a recreated view reuses it; only z() clears
-     * it.
+     * Holds the root view beyond binding teardown so a recreated view reuses it; only onDestroy()
+     * clears it.
      */
     public View cachedRootView;
     public final int layoutRes;
-    public e_2 binding;
+    public T binding;
     public boolean isInitialized;
-    public final LazyValue globalContext = kotlin.a_2.c(new BaseFragment$globalContext$2(this));
-    public final LazyValue globalActivity = kotlin.a_2.c(new BaseFragment$globalActivity$2(this));
+    /**
+     * Throws if read before binding is set; once read, the value stays even if binding changes.
+     */
+    public final Lazy<Context> appContext = LazyKt.lazy(() -> ((e_2) binding).e.getContext());
+    public final Lazy<Activity> globalActivity = LazyKt.lazy(() -> (Activity) appContext.getValue());
+    public final Lazy<MainActivity> mainActivity = LazyKt.lazy(() -> (MainActivity) globalActivity.getValue());
     public final PreferencesHolder preferences = new PreferencesHolder();
 
-    public BaseFragment(int layoutRes) {
+    public BaseFragment(@LayoutRes int layoutRes) {
         this.layoutRes = layoutRes;
-        kotlin.a_2.c(new BaseFragment$mainActivity$2(this));
     }
 
     @Override
-    public final void A() {
-        this.S = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void J(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Checks.checkNotNullParameter(view, "view");
         // onFirstLoad runs once per cached view, while onViewReady runs on every call.
         if (!this.isInitialized) {
@@ -56,8 +68,12 @@ public abstract class BaseFragment extends BaseNavFragment {
         onNavigationCleared();
     }
 
+    public void showMessage(String message) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
     @Override
-    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Checks.checkNotNullParameter(layoutInflater, "inflater");
         View root = this.cachedRootView;
         // Reuse path: the cached view is returned instead of inflating again.
@@ -81,7 +97,7 @@ public abstract class BaseFragment extends BaseNavFragment {
                 }
                 cachedBinding = mapper.b(root, layoutId);
             }
-            this.binding = cachedBinding;
+            this.binding = (T) cachedBinding;
             ViewParent parent = root.getParent();
             ViewGroup parentGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
             // The cached view must leave its old parent first, because Android refuses to add a
@@ -95,11 +111,11 @@ public abstract class BaseFragment extends BaseNavFragment {
         int layoutId = this.layoutRes;
         // attachToRoot is false; the container adds the returned view itself.
         View viewInflate = layoutInflater.inflate(layoutId, viewGroup, false);
-        this.binding = androidx.databinding.b_2.a.b(viewInflate, layoutId);
+        this.binding = (T) androidx.databinding.b_2.a.b(viewInflate, layoutId);
         Checks.checkNotNull(this.binding);
-        View root2 = this.binding.e;
+        View root2 = ((e_2) this.binding).e;
         this.cachedRootView = root2;
-        e_2 currentBinding = this.binding;
+        e_2 currentBinding = (e_2) this.binding;
         Checks.checkNotNull(currentBinding);
         View root3 = currentBinding.e;
         Checks.checkNotNullValue(root3, "getRoot(...)");
@@ -107,10 +123,10 @@ public abstract class BaseFragment extends BaseNavFragment {
     }
 
     @Override
-    public final void z() {
+    public final void onDestroy() {
         // Resets both fields, so the next view creation inflates a new layout and onFirstLoad runs
         // again.
-        this.S = true;
+        super.onDestroy();
         this.isInitialized = false;
         this.cachedRootView = null;
     }

@@ -1,34 +1,32 @@
 package com.ralsanix.converter.unit.calculator.ui.fragments.base
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
+import androidx.activity.OnBackPressedCallback
 import androidx.annotation.IdRes
-import androidx.fragment.app.d0_2
-import androidx.fragment.app.x_2
-import com.bumptech.glide.d_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.NavHostFragment
 import com.ralsanix.converter.unit.calculator.R
-import core.CoreFragment
-import coroutines.ExecutorUtils
+import com.ralsanix.converter.unit.calculator.ui.activity.MainActivity
+import di.PreferencesHolder
 
 abstract class BaseNavFragment:
-    CoreFragment(){
-    private var backPressedCallback: d0_2? = null
+    Fragment(){
+    private var backPressedCallback: OnBackPressedCallback? = null
 
-    override fun x(bundle: Bundle?) {
-        super.x(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         enableOptionsMenu()
 
     }
 
     // Marks the fragment as having an options menu and refreshes the host's menu
     private fun enableOptionsMenu() {
-        // The guard makes repeat calls do nothing, so the menu is invalidated at most once.
-        if (!Q) {
-            Q = true
-            if (r() && !s()) {
-                H.y.invalidateOptionsMenu()
-            }
-        }
+        setHasOptionsMenu(true)
     }
 
 
@@ -36,7 +34,7 @@ abstract class BaseNavFragment:
 
     abstract fun onNavigationCleared()
 
-    override fun E(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
                 onHomePressed()
@@ -47,14 +45,16 @@ abstract class BaseNavFragment:
         }
     }
 
-    override fun F() {
-        S = true
+    override fun onResume() {
+        super.onResume()
 
         // Replace any previously registered back press callback
-        backPressedCallback?.a()
+        backPressedCallback?.remove()
 
-        val callback = d0_2(3,this@BaseNavFragment)
-        (l() as x_2).k().a(
+        val callback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = onNavigationCleared()
+        }
+        (requireContext() as FragmentActivity).onBackPressedDispatcher.addCallback(
             this,
             callback
         )
@@ -63,16 +63,22 @@ abstract class BaseNavFragment:
         backPressedCallback = callback
     }
 
-    fun navigateToLanguage() {
-        ExecutorUtils.scopeOf(this).launchWhenReady {
+    fun navigateNext() {
+        lifecycleScope.launchWhenResumed {
                 // Checking the destination stops a second queued launch from navigating again once
                 // the first has moved away.
-                if (this@BaseNavFragment.r() && isAtDestination(
+                if (this@BaseNavFragment.isAdded && isAtDestination(
                         this@BaseNavFragment,
                         R.id.fragmentStart
                     )){
-                    d_2.j(this@BaseNavFragment)
+                    NavHostFragment.findNavController(this@BaseNavFragment)
                         .navigate(R.id.action_fragmentStart_to_fragmentLanguage, null, null)
+                } else if (isAdded && isAtDestination(this@BaseNavFragment, R.id.fragmentLanguage)) {
+                    // The language is chosen: later launches skip the intro, and a fresh main
+                    // screen picks up the chosen locale.
+                    PreferencesHolder().get().showFirstScreenUnit = false
+                    startActivity(Intent(requireContext(), MainActivity::class.java))
+                    requireActivity().finish()
                 }
             }
     }
@@ -84,36 +90,36 @@ abstract class BaseNavFragment:
         @IdRes destinationId: Int
     ): Boolean {
         // With no current destination this returns false, so no navigation is attempted.
-        d_2.j(fragment).h()?.let {
-            return (it.v == destinationId)
+        NavHostFragment.findNavController(fragment).currentDestination?.let {
+            return (it.id == destinationId)
         }
 
         return false
     }
 
-    fun navigateTo(directions: j1.a_2) {
-        ExecutorUtils.scopeOf(this).launchWhenReady {
+    fun navigateTo(directions: NavDirections) {
+        lifecycleScope.launchWhenResumed {
                 // Directions are followed only from homeFragment; from any other screen they are
                 // silently dropped.
-                if (this@BaseNavFragment.r() && isAtDestination(
+                if (this@BaseNavFragment.isAdded && isAtDestination(
                         this@BaseNavFragment,
                         R.id.homeFragment
                     )) {
-                    d_2.j(this@BaseNavFragment)
-                        .navigate(directions.a, directions.b, null)
+                    NavHostFragment.findNavController(this@BaseNavFragment)
+                        .navigate(directions.actionId, directions.arguments, null)
                 }
             }
     }
 
-    fun popFrom(@IdRes destinationId: Int) {
-        ExecutorUtils.scopeOf(this).launchWhenReady {
+    fun popBackStackTo(@IdRes destinationId: Int) {
+        lifecycleScope.launchWhenResumed {
                 // The pop happens only when destinationId is current, so a stale call cannot pop a
                 // different screen.
-                if (this@BaseNavFragment.r() && isAtDestination(
+                if (this@BaseNavFragment.isAdded && isAtDestination(
                         this@BaseNavFragment,
                         destinationId
                     )) {
-                    d_2.j(this@BaseNavFragment).o()
+                    NavHostFragment.findNavController(this@BaseNavFragment).popBackStack()
                 }
             }
     }

@@ -5,14 +5,14 @@ import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.helpers.datamodel.UnitToolItem
 import com.ralsanix.converter.unit.calculator.ui.activity.MainActivity
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
-import databinding.ActivityMainBinding
-import databinding.FragmentHomeBinding
+import app.databinding.MainDrawerBindingBase as ActivityMainBinding
+import app.databinding.RecyclerViewBinding as FragmentHomeBinding
 import listeners.OnUnitToolClickListener
 
 /**
  * Home screen listing every calculator and converter tool as a tappable list.
  */
-class HomeFragment : BaseFragment(R.layout.fragment_home){
+class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home){
 
     lateinit var mAdapter : ToolAdapter
 
@@ -20,7 +20,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home){
 
     }
 
-    override fun onViewCreatedOneTime() {
+    override fun onFirstLoad() {
         mAdapter = ToolAdapter(ToolAdapter.diffCallback)
         (binding as FragmentHomeBinding).recyclerView.adapter = mAdapter
         val items = ArrayList<UnitToolItem>()

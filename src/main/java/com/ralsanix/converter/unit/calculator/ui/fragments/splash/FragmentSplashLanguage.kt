@@ -4,14 +4,14 @@ import adapters.LanguageAdapter
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.helpers.datamodel.LanguageItem
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
-import databinding.FragmentSplashLanguageBinding
+import app.databinding.LanguageListBindingBase as FragmentSplashLanguageBinding
 import interfaces.ListViewModel
 import repository.LanguageRepository
 
 /**
  * Passed to LanguageAdapter as its listener, which is how taps reach onLanguageSelected.
  */
-class FragmentSplashLanguage : BaseFragment(R.layout.fragment_splash_language), ListViewModel {
+class FragmentSplashLanguage : BaseFragment<FragmentSplashLanguageBinding>(R.layout.fragment_splash_language), ListViewModel {
 
     private val adapterLanguage by lazy { LanguageAdapter(this) }
 
@@ -20,7 +20,7 @@ class FragmentSplashLanguage : BaseFragment(R.layout.fragment_splash_language), 
     override fun onViewReady() {
     }
 
-    override fun onViewCreatedOneTime() {
+    override fun onFirstLoad() {
 
         (binding as FragmentSplashLanguageBinding).languageList.adapter = adapterLanguage
 
