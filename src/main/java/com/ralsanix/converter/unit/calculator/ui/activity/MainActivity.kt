@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDialog
 import androidx.core.view.GravityCompat
 import androidx.databinding.b_2
 import androidx.navigation.fragment.NavHostFragment
@@ -89,13 +89,16 @@ class MainActivity : BaseActivity(R.layout.activity_main), ListViewModel {
         val shownCode = diComponent.get().selectedLanguageCode
         languageBinding.languageList.adapter = languageAdapter
         languageAdapter.submitList(languages.languagesFor(shownCode))
-        val dialog = AlertDialog.Builder(this).setView(languageBinding.e).show()
+        // The app's own (not floating) theme gives the list the whole screen.
+        val dialog = AppCompatDialog(this, R.style.Theme_UnitConverter)
+        dialog.setContentView(languageBinding.e)
         // A new choice becomes the app's locale: the recreated activity applies it in
         // attachBaseContext.
         dialog.setOnDismissListener {
             if (diComponent.get().selectedLanguageCode != shownCode) recreate()
         }
         languageBinding.submitButton.setOnClickListener { dialog.dismiss() }
+        dialog.show()
     }
 
     override fun onLanguageSelected(languageItem: LanguageItem) {
