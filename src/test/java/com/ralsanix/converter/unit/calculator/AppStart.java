@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -52,15 +54,16 @@ public class AppStart {
         File dir = new File("target/screens");
         dir.mkdirs();
         while (intent != null) {
-            Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            String shown = null;
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                    .create().start().postCreate(null).resume();
+            // The first screen is taken before the window shows: showing it runs its animation
+            // frames, and the clock with them.
+            String shown = capture(controller.get(), dir, null);
+            controller.visible();
             intent = null;
             for (int tick = 0; tick <= 20 && intent == null; tick++) {
-                String texts = String.join(" | ", texts(activity.getWindow().getDecorView(), new ArrayList<>()));
-                if (!texts.equals(shown)) {
-                    shown = texts;
-                    capture(activity, dir, texts);
-                }
+                shown = capture(controller.get(), dir, shown);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
                 intent = shadowOf(app).getNextStartedActivity();
             }
@@ -68,7 +71,7 @@ public class AppStart {
     }
 
     private List<String> texts(View view, List<String> out) {
-        if (!view.isShown()) return out;
+        if (view.getVisibility() != View.VISIBLE) return out;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.add(((TextView) view).getText().toString());
         }
@@ -78,8 +81,17 @@ public class AppStart {
         return out;
     }
 
-    private void capture(Activity activity, File dir, String texts) throws Exception {
+    /** Prints and draws the screen when its texts differ from the last ones shown; returns them. */
+    private String capture(Activity activity, File dir, String shown) throws Exception {
         View root = activity.getWindow().getDecorView();
+        if (root.getWidth() == 0) {
+            DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+            root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+        }
+        String texts = String.join(" | ", texts(root, new ArrayList<>()));
+        if (texts.equals(shown)) return shown;
         File png = new File(dir, String.format("%02d-%s.png", ++screen, activity.getClass().getSimpleName()));
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -87,5 +99,6 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("[" + activity.getClass().getSimpleName() + "] " + texts + "  -> " + png);
+        return texts;
     }
 }
