@@ -12,8 +12,6 @@ import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment;
 
 import databinding.FragmentCalculatorBinding;
 
-import lazy.LazyValue;
-
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -23,11 +21,9 @@ import java.util.NoSuchElementException;
 import javax.script.ScriptEngine;
 import javax.script.ScriptEngineManager;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.Regex;
-
-import strings.StringEdit;
-import strings.StringSearch;
+import kotlin.text.StringsKt;
 
 import v4.AppLogger;
 
@@ -100,13 +96,13 @@ public final class CalculatorFragment extends BaseFragment implements View.OnCli
             if (expression.length() == 0) {
                 throw new NoSuchElementException("Char sequence is empty.");
             } else {
-                String lastCharacter = String.valueOf(expression.charAt(StringSearch.lastIndex(expression)));
+                String lastCharacter = String.valueOf(expression.charAt(StringsKt.getLastIndex(expression)));
                 // "-" counts as a trailing operator too, so "5x" followed by "-" becomes "5-", not
                 // "5x-". A unary minus cannot follow another operator.
                 if (!lastCharacter.equals("+") && !lastCharacter.equals("-") && !lastCharacter.equals("x") && !lastCharacter.equals("÷")) {
                     appendText(symbol);
                 } else {
-                    expression = String.valueOf(StringEdit.dropLastChar(expression)).concat(symbol);
+                    expression = String.valueOf(StringsKt.dropLast(expression, 1)).concat(symbol);
                     FragmentCalculatorBinding displayBinding = (FragmentCalculatorBinding) this.binding;
                     assert displayBinding != null;
                     TextView textView = displayBinding.display;
@@ -134,7 +130,7 @@ public final class CalculatorFragment extends BaseFragment implements View.OnCli
     // operators and Math functions), evaluates it with the script engine and shows the result.
     public final void evaluateExpression(String expression) {
 
-        LazyValue appContext = this.appContext;
+        Context appContext = requireContext();
         expression = h_2.j("1*(", expression, ")");
         String result;
 
@@ -150,14 +146,14 @@ public final class CalculatorFragment extends BaseFragment implements View.OnCli
                 // Stops once indexOf returns -1, which makes index negative. Stepping past each
                 // hit keeps the search from finding the same caret again.
                 while (index >= 0 && index < expression.length()) {
-                    index = StringSearch.indexOf(expression, "^", index, false);
+                    index = StringsKt.indexOf(expression, "^", index, false);
                     if (index != -1) {
                         foundIndexes.add(Integer.valueOf(index));
                         ++index;
                     }
                 }
             } else {
-                caretIndexes = EmptyList.INSTANCE;
+                caretIndexes = CollectionsKt.emptyList();
             }
 
             int size = caretIndexes.size();
@@ -206,15 +202,15 @@ public final class CalculatorFragment extends BaseFragment implements View.OnCli
             AppLogger.logException("Calculator", exception);
             FragmentCalculatorBinding errorBinding = (FragmentCalculatorBinding) this.binding;
             assert errorBinding != null;
-            errorBinding.result.setText(h_2.w("= ", ((Context) appContext.getValue()).getResources().getString(R.string.wrong_format)));
+            errorBinding.result.setText(h_2.w("= ", appContext.getResources().getString(R.string.wrong_format)));
             return;
         }
 
         if (result.equals("Infinity")) {
             FragmentCalculatorBinding infinityBinding = (FragmentCalculatorBinding) this.binding;
             assert infinityBinding != null;
-            infinityBinding.result.setText(((Context) appContext.getValue()).getResources().getString(R.string.cant_divide_by_zero));
-        } else if (StringSearch.contains(result, ".")) {
+            infinityBinding.result.setText(appContext.getResources().getString(R.string.cant_divide_by_zero));
+        } else if (StringsKt.contains(result, ".", false)) {
             // Strips trailing zeros and a bare point: "4.00000000" gives "4", "100.50000000" gives
             // "100.5", "0.00000000" gives "0".
             result = new Regex("\\.?0*$").replace(result, "");
@@ -305,7 +301,7 @@ public final class CalculatorFragment extends BaseFragment implements View.OnCli
                                                             if (originalString.length() > 0) {
                                                                 FragmentCalculatorBinding binding5 = (FragmentCalculatorBinding) this.binding;
                                                                 assert binding5 != null;
-                                                                binding5.display.setText(StringEdit.dropLastChar(originalString));
+                                                                binding5.display.setText(StringsKt.dropLast(originalString, 1));
                                                             }
                                                         }
                                                     } else {
@@ -353,7 +349,7 @@ public final class CalculatorFragment extends BaseFragment implements View.OnCli
             assert binding != null;
             // The check covers the whole display, not the current number. Once any "." is present,
             // no further one is appended.
-            if (!StringSearch.contains(binding.display.getText().toString(), ".")) {
+            if (!StringsKt.contains(binding.display.getText().toString(), ".", false)) {
                 appendText(".");
             }
         }
