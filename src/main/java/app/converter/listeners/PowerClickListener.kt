@@ -20,6 +20,6 @@ class PowerClickListener(
             // blocking.
             putInt(key, position.element)
         }
-        fragment.restoreUnitSelection()
+        fragment.updateUnitLabels()
     }
 }

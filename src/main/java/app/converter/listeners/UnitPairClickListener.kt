@@ -14,3 +14,5 @@ class UnitPairClickListener(
         position.element = which
     }
 }
+
+typealias UnitSelectionListener = UnitPairClickListener

@@ -7,14 +7,14 @@ import androidx.activity.h_2
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
 import app.databinding.ContentBindingBaseSecond
-import dialogs.SingleChoiceDialog
+import androidx.appcompat.app.AlertDialog as SingleChoiceDialog
 import extensions.setClickListener
-import helpers.ShareHelper
+import sharing.ShareHelper
 import kotlin.jvm.internal.Ref
 import app.converter.listeners.DigitalStorageClickListener
 import app.converter.listeners.UnitPairClickListener
-import utils.logError
-import utils.logScreen
+import v4.logError
+import v4.logScreen
 
 class DigitalStorageConverterFragment :
     BaseFragment<ContentBindingBaseSecond>(R.layout.fragment_digital_storage_converter) {

@@ -8,12 +8,12 @@ import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
 import d.g_2
 import app.converter.listeners.EnergyClickListener
 import app.converter.listeners.UnitSelectionListener
-import ia.shareText
+import sharing.shareText
 import kotlin.jvm.internal.Ref
-import app.databinding.FragmentEnergyConverterBinding
+import app.databinding.ContentBindingBaseThird as FragmentEnergyConverterBinding
 import v4.logException
 import v4.logScreenView
-import y8.click
+import extensions.setOnClick as click
 
 class EnergyConverterFragment : BaseFragment<FragmentEnergyConverterBinding>(R.layout.fragment_energy_converter) {
 

@@ -8,13 +8,13 @@ import androidx.activity.h_2
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
 import d.g_2
-import databinding.FragmentForceConverterBinding
+import app.databinding.ContentBindingBaseFifth as FragmentForceConverterBinding
 import extensions.clickSafe
 import sharing.shareText
 import v4.logError
 import v4.trackScreenView
 
-class ForceConverterFragment : BaseFragment(R.layout.fragment_force_converter) {
+class ForceConverterFragment : BaseFragment<FragmentForceConverterBinding>(R.layout.fragment_force_converter) {
     lateinit var mListType: Array<String>
 
     override fun onViewReady() {}

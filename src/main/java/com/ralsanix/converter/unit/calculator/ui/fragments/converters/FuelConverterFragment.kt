@@ -8,14 +8,14 @@ import androidx.appcompat.app.AlertDialog
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
 
-import ia.shareText
+import sharing.shareText
 
-import app.databinding.FragmentFuelConverterBinding
+import app.databinding.ContentBindingBaseNinth as FragmentFuelConverterBinding
 
 import v4.logException
 import v4.logFirebaseScreen
 
-import y8.setClick
+import extensions.setOnClick as setClick
 
 class FuelConverterFragment : BaseFragment<FragmentFuelConverterBinding>(R.layout.fragment_fuel_converter) {
     lateinit var mListType: Array<String>

@@ -7,7 +7,7 @@ import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
-import databinding.ContentFragmentBinding
+import app.databinding.ContentFragmentBinding
 import extensions.ViewClickHelper
 import sharing.ShareHelper
 
@@ -415,7 +415,7 @@ class LengthConverterFragment :
                         result = value / 39.37
                     }
                     "Yard (yd)" -> {
-                        result = value / 0.9144
+                        result = value * 0.9144
                     }
                     "Meter (m)" -> {
                         result = value

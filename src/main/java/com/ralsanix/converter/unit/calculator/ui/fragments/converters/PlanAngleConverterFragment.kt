@@ -9,7 +9,7 @@ import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
 import app.databinding.NavHostBindingBase
 import extensions.setSafeClick
 import kotlin.math.PI
-import share.ShareHelper
+import sharing.ShareHelper
 import v4.logError
 import v4.trackScreen
 

@@ -8,7 +8,7 @@ import androidx.activity.h_2
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
 import d.g_2
-import databinding.FragmentPowerConverterBinding
+import app.databinding.NavHeaderWrapperBindingBase as FragmentPowerConverterBinding
 import extensions.setOnClick
 import kotlin.jvm.internal.Ref
 import app.converter.listeners.PowerClickListener
@@ -29,8 +29,8 @@ class PowerConverterFragment : BaseFragment<FragmentPowerConverterBinding>(R.lay
         const val NO_POSITION = 0
     }
 
-    override fun onSetupNavigation() {
-        navigateTo(R.id.powerConverterFragment)
+    override fun onNavigationCleared() {
+        popBackStackTo(R.id.powerConverterFragment)
     }
 
     override fun onViewReady() {

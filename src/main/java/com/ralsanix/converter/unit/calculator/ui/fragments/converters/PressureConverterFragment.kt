@@ -6,7 +6,7 @@ import androidx.activity.h_2
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
 import d.g_2
-import databinding.FragmentPressureConverterBinding
+import app.databinding.ToolbarWrapperBindingBase as FragmentPressureConverterBinding
 import extensions.setOnSafeClick
 import sharing.ShareHelper
 import v4.logException

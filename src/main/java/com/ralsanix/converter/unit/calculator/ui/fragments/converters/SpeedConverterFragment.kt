@@ -6,9 +6,9 @@ import android.content.Context
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
-import databinding.FragmentSpeedConverterBinding
+import app.databinding.ConverterWrapperBindingBase as FragmentSpeedConverterBinding
 import extensions.setOnClick
-import share.ShareHelper
+import sharing.ShareHelper
 import v4.logException
 import v4.logScreen
 
@@ -125,7 +125,7 @@ class SpeedConverterFragment : BaseFragment<FragmentSpeedConverterBinding>(R.lay
      * (1 for from, 0 for to) must match the ones the dialogs use, or the dialog preselects a
      * different unit than the one shown.
      */
-    private fun restoreUnitSelection() {
+    fun restoreUnitSelection() {
         binding.contentFragment.tvFromUnitType.text =
             mListType[preferences.get().sharedPreferences.getInt("from_speed_position", 1)]
         binding.contentFragment.tvToUnitType.text =

@@ -7,8 +7,8 @@ import androidx.core.content.edit
 import app.databinding.ContentBindingBaseEighth
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
-import ia.shareTextData
-import y8.setOnClick
+import sharing.shareText as shareTextData
+import extensions.setOnClick
 
 class VolumeConverterFragment : BaseFragment<ContentBindingBaseEighth>(
     R.layout.fragment_volume_converter
@@ -813,6 +813,6 @@ class VolumeConverterFragment : BaseFragment<ContentBindingBaseEighth>(
     }
 
     override fun onNavigationCleared() {
-        navigateBackTo(R.id.volumeConverterFragment)
+        popBackStackTo(R.id.volumeConverterFragment)
     }
 }
