@@ -77,6 +77,7 @@ public class SonicFirebaseMessagingServiceTest {
     @Test
     public void startCreatesChannelAndSubscribesToTopic() throws InterruptedException {
         String packageName = app.getPackageName();
+        FirebaseMessaging.getInstance().subscribedTopics.clear();
         FcmSetup.start(app, packageName);
         long deadline = System.currentTimeMillis() + 5000;
         while (!FirebaseMessaging.getInstance().subscribedTopics.contains(packageName) && System.currentTimeMillis() < deadline) {

@@ -14,23 +14,18 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.android.ext.koin.KoinExtKt;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import callbacks.ResultCallback;
-import kotlin.Unit;
 import network.AppContextHolder;
 import providers.FirebaseProvider;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RemoteConfigManagerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
@@ -38,14 +33,6 @@ public class RemoteConfigManagerTest {
     // Each result as "value on the main thread: yes/no".
     private final List<String> results = new ArrayList<>();
     private final ResultCallback callback = result -> results.add(result + " main:" + (Looper.myLooper() == Looper.getMainLooper()));
-
-    @Before
-    public void startKoin() {
-        GlobalContext.INSTANCE.startKoin(koin -> {
-            KoinExtKt.androidContext(koin, app);
-            return Unit.INSTANCE;
-        });
-    }
 
     @After
     public void stopKoin() {

@@ -12,13 +12,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralsanix.converter.unit.calculator.R;
 import com.ralsanix.converter.unit.calculator.ui.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
+import org.koin.core.context.GlobalContext;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorFragmentTest {
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
     private static final String KEYS = "0123456789.C<=%÷x-+";
     private static final int[] IDS = {R.id.btnZero, R.id.btnOne, R.id.btnTwo, R.id.btnThree, R.id.btnFour,
             R.id.btnFive, R.id.btnSix, R.id.btnSeven, R.id.btnEight, R.id.btnNine, R.id.btnDot, R.id.btnAllClear,

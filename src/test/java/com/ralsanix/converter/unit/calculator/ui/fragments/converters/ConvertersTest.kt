@@ -16,7 +16,9 @@ import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +28,9 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ConvertersTest {
+    @After
+    fun tearDown() = stopKoin()
+
 
     /** Home tile, unit array, the from/to rows picked in the dialogs, the typed value and the expected line. */
     private class Case(val tile: Int, val units: Int, val from: Int, val to: Int, val input: String, val result: String)
