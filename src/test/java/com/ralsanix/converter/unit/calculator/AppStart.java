@@ -58,7 +58,12 @@ public class AppStart {
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                     .create().start().postCreate(null).resume();
             // The first screen is taken before the window shows: showing it runs its animation
-            // frames, and the clock with them.
+            // frames, and the clock with them. Work the screen loads off the main thread gets a
+            // moment of real time to arrive first.
+            for (int wait = 0; wait < 10; wait++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             String shown = capture(controller.get(), dir, null);
             controller.visible();
             intent = null;
