@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import androidx.activity.h_2
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
-import d.g_2
+import androidx.appcompat.app.AlertDialog
 import app.converter.listeners.EnergyClickListener
 import app.converter.listeners.UnitSelectionListener
 import sharing.shareText
@@ -63,14 +63,14 @@ class EnergyConverterFragment : BaseFragment<FragmentEnergyConverterBinding>(R.l
                 // Holds the index picked in the dialog until it is confirmed
                 val checkedItem = Ref.IntRef()
                 checkedItem.element = preferences.prefsManager.sharedPreferences.getInt("from_energy_position", 1)
-                val builder = g_2(requireContext())
-                builder.l(resources.getString(R.string.select_unit_type))
+                val builder = AlertDialog.Builder(requireContext())
+                builder.setTitle(resources.getString(R.string.select_unit_type))
                 // checkedItem is the same object passed to both listeners. The OK listener
                 // therefore reads the last index picked, not the starting one.
-                builder.k(
+                builder.setSingleChoiceItems(
                     mListType, checkedItem.element, UnitSelectionListener(checkedItem, 7)
                 )
-                builder.j(
+                builder.setPositiveButton(
                     resources.getString(R.string.ok), EnergyClickListener(this@EnergyConverterFragment, checkedItem, 1)
                 )
                 h_2.r(7, builder, resources.getString(R.string.cancel), false)
@@ -80,12 +80,12 @@ class EnergyConverterFragment : BaseFragment<FragmentEnergyConverterBinding>(R.l
                 // 0 to match restoreUnitSelections.
                 val checkedItem = Ref.IntRef()
                 checkedItem.element = preferences.prefsManager.sharedPreferences.getInt("to_energy_position", 0)
-                val builder = g_2(requireContext())
-                builder.l(resources.getString(R.string.select_unit_type))
-                builder.k(
+                val builder = AlertDialog.Builder(requireContext())
+                builder.setTitle(resources.getString(R.string.select_unit_type))
+                builder.setSingleChoiceItems(
                     mListType, checkedItem.element, UnitSelectionListener(checkedItem, 6)
                 )
-                builder.j(
+                builder.setPositiveButton(
                     resources.getString(R.string.ok), EnergyClickListener(this@EnergyConverterFragment, checkedItem, 0)
                 )
                 h_2.r(6, builder, resources.getString(R.string.cancel), false)

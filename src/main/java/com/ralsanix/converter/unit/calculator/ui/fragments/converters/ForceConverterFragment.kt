@@ -7,7 +7,7 @@ import android.content.DialogInterface
 import androidx.activity.h_2
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
-import d.g_2
+import androidx.appcompat.app.AlertDialog
 import app.databinding.ContentBindingBaseFifth as FragmentForceConverterBinding
 import extensions.clickSafe
 import sharing.shareText
@@ -49,12 +49,12 @@ class ForceConverterFragment : BaseFragment<FragmentForceConverterBinding>(R.lay
             // selectedIndex starts at the stored position and is only written back when OK is
             // pressed; cancelling keeps the old unit.
             var selectedIndex = preferences.storage().sharedPreferences.getInt("from_force_position", 1)
-            val builder = g_2(requireContext())
-            builder.l(getString(R.string.select_unit_type))
-            builder.k(mListType, selectedIndex, DialogInterface.OnClickListener { _, which ->
+            val builder = AlertDialog.Builder(requireContext())
+            builder.setTitle(getString(R.string.select_unit_type))
+            builder.setSingleChoiceItems(mListType, selectedIndex, DialogInterface.OnClickListener { _, which ->
                 selectedIndex = which
             })
-            builder.j(getString(R.string.ok), DialogInterface.OnClickListener { _, _ ->
+            builder.setPositiveButton(getString(R.string.ok), DialogInterface.OnClickListener { _, _ ->
                 preferences.storage().sharedPreferences.edit().putInt("from_force_position", selectedIndex).apply()
                 // Labels are refreshed after saving because convertAndShowResult reads the units
                 // from the label text.
@@ -64,12 +64,12 @@ class ForceConverterFragment : BaseFragment<FragmentForceConverterBinding>(R.lay
         }
         binding.childBinding.tvToUnitType.clickSafe {
             var selectedIndex = preferences.storage().sharedPreferences.getInt("to_force_position", 0)
-            val builder = g_2(requireContext())
-            builder.l(getString(R.string.select_unit_type))
-            builder.k(mListType, selectedIndex, DialogInterface.OnClickListener { _, which ->
+            val builder = AlertDialog.Builder(requireContext())
+            builder.setTitle(getString(R.string.select_unit_type))
+            builder.setSingleChoiceItems(mListType, selectedIndex, DialogInterface.OnClickListener { _, which ->
                 selectedIndex = which
             })
-            builder.j(getString(R.string.ok), DialogInterface.OnClickListener { _, _ ->
+            builder.setPositiveButton(getString(R.string.ok), DialogInterface.OnClickListener { _, _ ->
                 preferences.storage().sharedPreferences.edit().putInt("to_force_position", selectedIndex).apply()
                 updateUnitLabels()
             })

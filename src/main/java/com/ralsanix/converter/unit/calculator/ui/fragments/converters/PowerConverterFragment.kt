@@ -7,7 +7,7 @@ import android.content.Context
 import androidx.activity.h_2
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
-import d.g_2
+import androidx.appcompat.app.AlertDialog
 import app.databinding.NavHeaderWrapperBindingBase as FragmentPowerConverterBinding
 import extensions.setOnClick
 import kotlin.jvm.internal.Ref
@@ -72,14 +72,14 @@ class PowerConverterFragment : BaseFragment<FragmentPowerConverterBinding>(R.lay
             // The default of 1 must stay the same as the one in updateUnitLabels, so the dialog
             // preselects the unit that the label shows.
             selected.element = preferences.get().prefs.getInt("from_power_position", 1)
-            val builder1 = g_2(requireContext())
-            builder1.l(resources.getString(R.string.select_unit_type))
-            builder1.k(
+            val builder1 = AlertDialog.Builder(requireContext())
+            builder1.setTitle(resources.getString(R.string.select_unit_type))
+            builder1.setSingleChoiceItems(
                 mListType,
                 selected.element,
                 UnitPairClickListener(selected, 18)
             )
-            builder1.j(
+            builder1.setPositiveButton(
                 resources.getString(R.string.ok),
                 PowerClickListener(this, selected, 0)
             )
@@ -92,14 +92,14 @@ class PowerConverterFragment : BaseFragment<FragmentPowerConverterBinding>(R.lay
 
             val selected = Ref.IntRef()
             selected.element = preferences.get().prefs.getInt("to_power_position", 0)
-            val builder1 = g_2(requireContext())
-            builder1.l(resources.getString(R.string.select_unit_type))
-            builder1.k(
+            val builder1 = AlertDialog.Builder(requireContext())
+            builder1.setTitle(resources.getString(R.string.select_unit_type))
+            builder1.setSingleChoiceItems(
                 mListType,
                 selected.element,
                 UnitPairClickListener(selected, 19)
             )
-            builder1.j(
+            builder1.setPositiveButton(
                 resources.getString(R.string.ok),
                 PowerClickListener(this, selected, 1)
             )

@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import androidx.activity.h_2
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
-import d.g_2
+import androidx.appcompat.app.AlertDialog
 import app.databinding.ToolbarWrapperBindingBase as FragmentPressureConverterBinding
 import extensions.setOnSafeClick
 import sharing.ShareHelper
@@ -62,10 +62,10 @@ class PressureConverterFragment : BaseFragment<FragmentPressureConverterBinding>
                 // the OK label writes it to preferences, so any other way of closing the dialog
                 // leaves the stored unit unchanged.
                 var position = preferences.manager().sharedPreferences.getInt("from_pressure_position", 1)
-                val builder = g_2(requireContext())
-                builder.l(resources.getString(R.string.select_unit_type))
-                builder.k(mListType, position) { _, which -> position = which }
-                builder.j(resources.getString(R.string.ok)) { _, _ ->
+                val builder = AlertDialog.Builder(requireContext())
+                builder.setTitle(resources.getString(R.string.select_unit_type))
+                builder.setSingleChoiceItems(mListType, position) { _, which -> position = which }
+                builder.setPositiveButton(resources.getString(R.string.ok)) { _, _ ->
                     preferences.manager().sharedPreferences.edit().putInt("from_pressure_position", position).apply()
                     // This refreshes the labels and the hint only. The text in tvResult keeps the
                     // earlier figure until Calculate is pressed again.
@@ -78,10 +78,10 @@ class PressureConverterFragment : BaseFragment<FragmentPressureConverterBinding>
                 // The default here is 0, while the source unit defaults to 1, so on first use the
                 // two units differ.
                 var position = preferences.manager().sharedPreferences.getInt("to_pressure_position", 0)
-                val builder = g_2(requireContext())
-                builder.l(resources.getString(R.string.select_unit_type))
-                builder.k(mListType, position) { _, which -> position = which }
-                builder.j(resources.getString(R.string.ok)) { _, _ ->
+                val builder = AlertDialog.Builder(requireContext())
+                builder.setTitle(resources.getString(R.string.select_unit_type))
+                builder.setSingleChoiceItems(mListType, position) { _, which -> position = which }
+                builder.setPositiveButton(resources.getString(R.string.ok)) { _, _ ->
                     preferences.manager().sharedPreferences.edit().putInt("to_pressure_position", position).apply()
                     // As with the source unit, the result shown is not recomputed here.
                     restoreUnitSelection()

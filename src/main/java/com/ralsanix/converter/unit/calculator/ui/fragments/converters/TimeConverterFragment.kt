@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.activity.h_2
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
-import d.g_2
+import androidx.appcompat.app.AlertDialog
 import app.databinding.ContentBindingBaseSixth
 import extensions.setClickListener
 import kotlin.jvm.internal.Ref
@@ -62,12 +62,12 @@ class TimeConverterFragment : BaseFragment<ContentBindingBaseSixth>(R.layout.fra
             // Key and default must match those read in updateLabels so the dialog preselects the
             // unit the label shows.
             selectedTimeUnit.element = sharedPrefs.sharedPrefs.getInt("from_time_position", 1)
-            val builder = g_2(requireContext()).apply {
-                l(getString(R.string.select_unit_type))
+            val builder = AlertDialog.Builder(requireContext()).apply {
+                setTitle(getString(R.string.select_unit_type))
                 // 27 here and in the show call pair this dialog with the from-unit; the to-unit
                 // dialog uses 26.
-                k(mListType, selectedTimeUnit.element, UnitPairClickListener(selectedTimeUnit, 27))
-                j(getString(R.string.ok), TimePositionSaver(this@TimeConverterFragment, selectedTimeUnit, 1))
+                setSingleChoiceItems(mListType, selectedTimeUnit.element, UnitPairClickListener(selectedTimeUnit, 27))
+                setPositiveButton(getString(R.string.ok), TimePositionSaver(this@TimeConverterFragment, selectedTimeUnit, 1))
             }
             h_2.r(27, builder, getString(R.string.cancel), false)
         }
@@ -75,10 +75,10 @@ class TimeConverterFragment : BaseFragment<ContentBindingBaseSixth>(R.layout.fra
         layoutBase.tvToUnitType.setClickListener {
             val selectedTimeUnit = Ref.IntRef()
             selectedTimeUnit.element = sharedPrefs.sharedPrefs.getInt("to_time_position", 0)
-            val builder = g_2(requireContext()).apply {
-                l(getString(R.string.select_unit_type))
-                k(mListType, selectedTimeUnit.element, UnitPairClickListener(selectedTimeUnit, 26))
-                j(getString(R.string.ok), TimePositionSaver(this@TimeConverterFragment, selectedTimeUnit, 0))
+            val builder = AlertDialog.Builder(requireContext()).apply {
+                setTitle(getString(R.string.select_unit_type))
+                setSingleChoiceItems(mListType, selectedTimeUnit.element, UnitPairClickListener(selectedTimeUnit, 26))
+                setPositiveButton(getString(R.string.ok), TimePositionSaver(this@TimeConverterFragment, selectedTimeUnit, 0))
             }
             h_2.r(26, builder, getString(R.string.cancel), false)
         }
