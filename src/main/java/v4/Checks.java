@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.Objects;
 
 /**
- * Null checks, equality and error logging shared by the Java classes.
+ * Null checks and error logging shared by the Java classes.
  */
 public final class Checks {
     private Checks() {
@@ -15,20 +15,8 @@ public final class Checks {
         if (value == null) throw new NullPointerException("Parameter specified as non-null is null: " + name);
     }
 
-    public static void checkNotNullValue(Object value, String expression) {
-        if (value == null) throw new NullPointerException(expression + " must not be null");
-    }
-
-    public static void checkNotNull(Object value) {
-        if (value == null) throw new NullPointerException();
-    }
-
     public static <T> T requireNonNull(T value, String name) {
         return Objects.requireNonNull(value, name);
-    }
-
-    public static boolean areEqual(Object first, Object second) {
-        return Objects.equals(first, second);
     }
 
     public static void logException(String tag, Throwable error) {

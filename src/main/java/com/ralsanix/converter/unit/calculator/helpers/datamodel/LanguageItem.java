@@ -2,7 +2,7 @@ package com.ralsanix.converter.unit.calculator.helpers.datamodel;
 
 import androidx.activity.h_2;
 
-import v4.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguageItem {
     public final int countryFlag;
@@ -42,7 +42,7 @@ public final class LanguageItem {
             return false;
         }
         LanguageItem languageItem = (LanguageItem) obj;
-        if (!Checks.areEqual(this.languageCode, languageItem.languageCode) || !Checks.areEqual(this.languageName, languageItem.languageName) || this.countryFlag != languageItem.countryFlag || this.isSelected != languageItem.isSelected) {
+        if (!Intrinsics.areEqual(this.languageCode, languageItem.languageCode) || !Intrinsics.areEqual(this.languageName, languageItem.languageName) || this.countryFlag != languageItem.countryFlag || this.isSelected != languageItem.isSelected) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package com.ralsanix.converter.unit.calculator.helpers.datamodel;
 
 import androidx.activity.h_2;
 
-import v4.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnitToolItem {
     public final int backgroundColor;
@@ -32,7 +32,7 @@ public final class UnitToolItem {
                 return false;
             }
             UnitToolItem unitToolItem = (UnitToolItem) obj;
-            if (!Checks.areEqual(this.toolName, unitToolItem.toolName) || this.toolImage != unitToolItem.toolImage || this.backgroundColor != unitToolItem.backgroundColor) {
+            if (!Intrinsics.areEqual(this.toolName, unitToolItem.toolName) || this.toolImage != unitToolItem.toolImage || this.backgroundColor != unitToolItem.backgroundColor) {
                 return false;
             }
         }

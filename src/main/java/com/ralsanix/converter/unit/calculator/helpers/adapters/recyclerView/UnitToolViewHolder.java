@@ -6,7 +6,7 @@ import app.databinding.UnitToolItemBinding2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import v4.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewutils.ViewClickHelper;
 
@@ -19,7 +19,7 @@ public final class UnitToolViewHolder extends RecyclerView.ViewHolder {
         super(unitToolItemBinding2.e);
         this.binding = unitToolItemBinding2;
         MaterialCardView itemUnitTool = unitToolItemBinding2.cardView;
-        Checks.checkNotNullValue(itemUnitTool, "itemUnitTool");
+        Intrinsics.checkNotNullExpressionValue(itemUnitTool, "itemUnitTool");
         // The listener is attached once, in the constructor, so a recycled holder keeps this same
         // listener for every item it later shows.
         ViewClickHelper.setOnClick(itemUnitTool, new UnitToolClickAction(this, onUnitToolClickListener));

@@ -15,7 +15,7 @@ import kotlin.LazyKt;
 
 import java.util.Locale;
 
-import v4.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import di.PreferencesHolder;
 
@@ -53,7 +53,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             // not just this activity.
             Locale.setDefault(locale);
             Configuration configuration = context.getResources().getConfiguration();
-            Checks.checkNotNullValue(configuration, "getConfiguration(...)");
+            Intrinsics.checkNotNullExpressionValue(configuration, "getConfiguration(...)");
             configuration.setLocale(locale);
             configuration.setLayoutDirection(locale);
             context = context.createConfigurationContext(configuration);

@@ -21,7 +21,7 @@ import com.ralsanix.converter.unit.calculator.ui.activity.MainActivity;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import v4.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import di.PreferencesHolder;
 
@@ -54,7 +54,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends BaseNavFra
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // onFirstLoad runs once per cached view, while onViewReady runs on every call.
         if (!this.isInitialized) {
             this.isInitialized = true;
@@ -74,7 +74,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends BaseNavFra
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View root = this.cachedRootView;
         // Reuse path: the cached view is returned instead of inflating again.
         if (root != null) {
@@ -112,13 +112,13 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends BaseNavFra
         // attachToRoot is false; the container adds the returned view itself.
         View viewInflate = layoutInflater.inflate(layoutId, viewGroup, false);
         this.binding = (T) androidx.databinding.b_2.a.b(viewInflate, layoutId);
-        Checks.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         View root2 = ((e_2) this.binding).e;
         this.cachedRootView = root2;
         e_2 currentBinding = (e_2) this.binding;
-        Checks.checkNotNull(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
         View root3 = currentBinding.e;
-        Checks.checkNotNullValue(root3, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root3, "getRoot(...)");
         return root3;
     }
 
