@@ -1,5 +1,6 @@
-// Stand-in for Play services' base binder proxy (not served here): writes the interface token and
-// makes a call on the remote binder, returning its reply.
+// Stand-in for Play services measurement's base binder proxy (play-services-measurement is not
+// served here): writes the interface token and makes a call on the remote binder, returning its
+// reply.
 package binder;
 
 import android.os.IBinder;

@@ -2,14 +2,15 @@
 // ConfigContainer in memory.
 package configfetch;
 
-import tasks.FirebaseTask;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class ConfigCache {
     private ConfigContainer container;
 
-    public synchronized FirebaseTask put(ConfigContainer container) {
+    public synchronized Task<ConfigContainer> put(ConfigContainer container) {
         this.container = container;
-        return FirebaseTask.forResult(container);
+        return Tasks.forResult(container);
     }
 
     public synchronized ConfigContainer peek() {

@@ -2,10 +2,11 @@
 // (kind 5), which no registry here serves: both finish with a null result.
 package continuations;
 
-import tasks.FirebaseTask;
-import tasks.SuccessContinuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
-public final class SuccessCallback implements SuccessContinuation {
+public final class SuccessCallback<T> implements SuccessContinuation<T, Void> {
     private final int kind;
 
     public SuccessCallback(int kind) {
@@ -13,7 +14,7 @@ public final class SuccessCallback implements SuccessContinuation {
     }
 
     @Override
-    public FirebaseTask then(Object result) {
-        return FirebaseTask.forResult(null);
+    public Task<Void> then(T result) {
+        return Tasks.forResult(null);
     }
 }

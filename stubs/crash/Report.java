@@ -1,4 +1,6 @@
-// Stand-in for Crashlytics' CrashlyticsReportWithSessionId (not served here): a report and its id.
+// Stand-in for Crashlytics' CrashlyticsReportWithSessionId (firebase-crashlytics is served, but
+// this member is internal to its runtime (settings, transport, report files), which the app does
+// not carry): a report and its id.
 package crash;
 
 public class Report {

@@ -13,10 +13,11 @@ import java.util.Map;
 import configfetch.ConfigContainer;
 import configfetch.ConfigContainerBuilder;
 import configfetch.RemoteConfigSettingsHolder;
-import tasks.Continuation;
-import tasks.FirebaseTask;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
-public final class FetchRequest implements Continuation {
+public final class FetchRequest implements Continuation<String, Task<ConfigContainer>> {
     private static final String LAST_FETCH = "last_successful_fetch_time_in_millis";
     private final RemoteConfigSettingsHolder handler;
     private final long minimumFetchIntervalInSeconds;
@@ -29,19 +30,19 @@ public final class FetchRequest implements Continuation {
     }
 
     @Override
-    public FirebaseTask then(FirebaseTask installationTask) throws Exception {
+    public Task<ConfigContainer> then(Task<String> installationTask) throws Exception {
         if (!installationTask.isSuccessful()) {
-            return FirebaseTask.forException(installationTask.getException());
+            return Tasks.forException(installationTask.getException());
         }
         SharedPreferences preferences = handler.metadata.preferences;
         long now = System.currentTimeMillis();
         long lastFetch = preferences.getLong(LAST_FETCH, -1L);
         if (lastFetch >= 0 && now - lastFetch < minimumFetchIntervalInSeconds * 1000L) {
-            return FirebaseTask.forResult(null);
+            return Tasks.forResult(null);
         }
         Exception failure = handler.backendFailure;
         if (failure != null) {
-            return FirebaseTask.forException(failure);
+            return Tasks.forException(failure);
         }
         ConfigContainer defaults = handler.defaultsCache.peek();
         ConfigContainerBuilder builder = ConfigContainer.newBuilder();
@@ -53,6 +54,6 @@ public final class FetchRequest implements Continuation {
         ConfigContainer fetched = builder.build();
         handler.fetchedCache.put(fetched);
         preferences.edit().putLong(LAST_FETCH, now).apply();
-        return FirebaseTask.forResult(fetched);
+        return Tasks.forResult(fetched);
     }
 }

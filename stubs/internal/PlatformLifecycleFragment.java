@@ -1,4 +1,5 @@
-// Stand-in for Play services' LifecycleFragment on the platform fragment (not served here): its
+// Stand-in for Play services' LifecycleFragment on the platform fragment (play-services-basement is
+// served, but its LifecycleFragment implementations are obfuscated, with other field names): its
 // lifecycle state and saved state.
 package internal;
 

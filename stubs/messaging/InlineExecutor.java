@@ -1,5 +1,6 @@
-// Stand-in for Play services' direct executor (not served here): runs each task on the calling
-// thread.
+// Stand-in for Play services' direct executor (play-services-cloud-messaging is served, but this
+// part of it is obfuscated, with other names, and talks to a Play services process that does not
+// exist here): runs each task on the calling thread.
 package messaging;
 
 import java.util.concurrent.Executor;

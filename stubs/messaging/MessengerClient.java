@@ -1,5 +1,6 @@
-// Stand-in for Play services' MessengerIpcClient (not served here). There is no Play services
-// process to talk to, so a sent request is recorded and its task completes at once.
+// Stand-in for Play services' MessengerIpcClient (play-services-cloud-messaging is served, but this
+// part of it is obfuscated, with other names, and talks to a Play services process that does not
+// exist here). A sent request is recorded and its task completes at once.
 package messaging;
 
 import android.content.Context;
@@ -7,7 +8,8 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import tasks.FirebaseTask;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class MessengerClient {
     private static MessengerClient instance;
@@ -19,8 +21,8 @@ public class MessengerClient {
         return instance;
     }
 
-    public synchronized FirebaseTask send(Request request) {
+    public synchronized Task<Void> send(Request request) {
         sent.add(request);
-        return FirebaseTask.forResult(null);
+        return Tasks.forResult(null);
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for Play services' one-way MessengerIpcClient request (not served here): a request id,
-// a message code and its data.
+// Stand-in for Play services' one-way MessengerIpcClient request (play-services-cloud-messaging is
+// served, but this part of it is obfuscated, with other names, and talks to a Play services process
+// that does not exist here): a request id, a message code and its data.
 package messaging;
 
 import android.os.Bundle;

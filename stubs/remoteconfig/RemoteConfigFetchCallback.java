@@ -2,10 +2,11 @@
 // serves: after a successful fetch, activates the fetched values; its result tells whether it did.
 package remoteconfig;
 
-import tasks.FirebaseTask;
-import tasks.SuccessContinuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
-public final class RemoteConfigFetchCallback implements SuccessContinuation {
+public final class RemoteConfigFetchCallback implements SuccessContinuation<Object, Boolean> {
     private final RemoteConfigInstance remoteConfig;
 
     public RemoteConfigFetchCallback(RemoteConfigInstance remoteConfig) {
@@ -13,7 +14,7 @@ public final class RemoteConfigFetchCallback implements SuccessContinuation {
     }
 
     @Override
-    public FirebaseTask then(Object fetchResult) {
-        return FirebaseTask.forResult(remoteConfig.activate());
+    public Task<Boolean> then(Object fetchResult) {
+        return Tasks.forResult(remoteConfig.activate());
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for Crashlytics' OnDemandCounter (not served here): the count of dropped on-demand
-// reports.
+// Stand-in for Crashlytics' OnDemandCounter (firebase-crashlytics is served, but this member is
+// internal to its runtime (settings, transport, report files), which the app does not carry): the
+// count of dropped on-demand reports.
 package reports;
 
 import java.util.concurrent.atomic.AtomicInteger;

@@ -1,13 +1,8 @@
-// Stand-in for the Play services Tasks helper: makes already-completed tasks.
+// Stand-in for kotlinx.coroutines' artificial-frame marker class (under a minified name), whose
+// simple name StackTraceRecoveryUtils puts in its "_COROUTINE" frame.
 package util;
-
-import tasks.FirebaseTask;
 
 public final class ExecutorUtils {
     private ExecutorUtils() {
-    }
-
-    public static FirebaseTask completed(Object result) {
-        return FirebaseTask.forResult(result);
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for WorkManager's Processor (not served here): records the work it is asked to start,
-// with its runtime extras; work already started is not started again.
+// Stand-in for WorkManager's Processor (work-runtime is served, but its Processor needs
+// WorkManager's whole runtime (database, schedulers), which the app does not carry): records the
+// work it is asked to start, with its runtime extras; work already started is not started again.
 package work;
 
 import androidx.activity.result.c_2;

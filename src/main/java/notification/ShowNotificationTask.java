@@ -49,10 +49,7 @@ public final class ShowNotificationTask implements Runnable {
                 .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(title)
                 .setContentText(shortDesc)
-                .setStyle(new NotificationCompat.BigTextStyle().bigText(shortDesc))
-                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setAutoCancel(true)
-                .setOnlyAlertOnce(true)
                 .setContentIntent(contentIntent);
         NotificationManagerCompat manager = NotificationManagerCompat.from(context);
         manager.notify(id, builder.build());

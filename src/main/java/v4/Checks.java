@@ -11,10 +11,6 @@ public final class Checks {
     private Checks() {
     }
 
-    public static void checkNotNullParameter(Object value, String name) {
-        if (value == null) throw new NullPointerException("Parameter specified as non-null is null: " + name);
-    }
-
     public static <T> T requireNonNull(T value, String name) {
         return Objects.requireNonNull(value, name);
     }

@@ -15,8 +15,11 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.graphics.TypefaceCompat;
+
 import com.google.android.gms.cloudmessaging.CloudMessage;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.e3_2;
 import com.google.android.gms.internal.measurement.f3_2;
 import com.google.android.gms.internal.measurement.i0_2;
@@ -62,7 +65,9 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import tasks.FirebaseTask;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import messaging.Request;
 
@@ -104,7 +109,7 @@ public final class TaskRunnable implements Runnable {
      * Fills the first constructor as receiver = reporter, target = report, payload = callback,
      * which is the layout the default branch casts back.
      */
-    public TaskRunnable(reports.ReportQueue reporter, crash.Report report, tasks.TaskSource callback) {
+    public TaskRunnable(reports.ReportQueue reporter, crash.Report report, TaskCompletionSource callback) {
         this(reporter, report, callback, 18);
     }
 
@@ -150,15 +155,9 @@ public final class TaskRunnable implements Runnable {
         Bundle bundle = null;
         switch (currentKind) {
             case 0:
-                // With no target on the request, the loaded typeface is discarded without any
-                // call.
-                fonts.TypefaceRequest request = (fonts.TypefaceRequest) this.target;
-                Typeface typeface = (Typeface) this.payload;
-                widget.TypefaceTarget typefaceTarget = (widget.TypefaceTarget) request.target;
-                if (typefaceTarget != null) {
-                    typefaceTarget.onTypefaceLoaded(typeface);
-                    return;
-                }
+                // The adapter hands the loaded typeface to its font callback, or to nothing when
+                // it has none.
+                ((TypefaceCompat.ResourcesCallbackAdapter) this.target).onTypefaceRetrieved((Typeface) this.payload);
                 return;
             case 1:
                 ((callbacks.ResultCallback) this.target).onResult(this.payload);
@@ -171,18 +170,18 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 4:
                 CloudMessage cloudMessage = (CloudMessage) this.payload;
-                Intent intent = cloudMessage.f;
+                Intent intent = cloudMessage.getIntent();
                 // The prefixed extra wins; the unprefixed key is read only when the prefixed one
                 // is absent.
                 String messageId = intent.getStringExtra("google.message_id");
                 if (messageId == null) {
                     messageId = intent.getStringExtra("message_id");
                 }
-                FirebaseTask task;
+                Task task;
                 // A missing or empty id sends nothing and yields an already-completed task, so the
                 // latch listener below is attached on both paths.
                 if (TextUtils.isEmpty(messageId)) {
-                    task = util.ExecutorUtils.completed(null);
+                    task = Tasks.forResult(null);
                 } else {
                     // Acknowledge the message to the messaging service
                     Bundle ackData = new Bundle();
@@ -207,33 +206,33 @@ public final class TaskRunnable implements Runnable {
                     task = client.send(new Request(requestId, 2, ackData, 0));
                 }
                 CountDownLatch latch = (CountDownLatch) this.receiver;
-                task.addListener(messaging.InlineExecutor.INSTANCE, new messaging.LatchCallback(0, latch));
+                task.addOnCompleteListener(messaging.InlineExecutor.INSTANCE, new messaging.LatchCallback(0, latch));
                 return;
             case 5:
                 // Catches a callback up to the fragment's current state by replaying each step in
                 // order. A step runs only once state has reached its threshold, e.g. state 3 runs
-                // c, f and d but not g.
+                // onCreate, onStart and onResume but not onStop.
                 PlatformLifecycleFragment platformFragment = (PlatformLifecycleFragment) this.receiver;
                 if (platformFragment.state > 0) {
                     LifecycleCallback platformCallback = (LifecycleCallback) this.target;
                     Bundle platformSaved = platformFragment.savedState;
                     if (platformSaved != null) {
                         // Stays null when nothing was saved or there is no entry under this key,
-                        // and c() is then called with null.
+                        // and onCreate() is then called with null.
                         bundle = platformSaved.getBundle((String) this.payload);
                     }
-                    platformCallback.c(bundle);
+                    platformCallback.onCreate(bundle);
                 }
                 // State is read again before each step rather than cached, so the checks see
                 // whatever the previous callback left.
                 if (((PlatformLifecycleFragment) this.receiver).state >= 2) {
-                    ((LifecycleCallback) this.target).f();
+                    ((LifecycleCallback) this.target).onStart();
                 }
                 if (((PlatformLifecycleFragment) this.receiver).state >= 3) {
-                    ((LifecycleCallback) this.target).d();
+                    ((LifecycleCallback) this.target).onResume();
                 }
                 if (((PlatformLifecycleFragment) this.receiver).state >= 4) {
-                    ((LifecycleCallback) this.target).g();
+                    ((LifecycleCallback) this.target).onStop();
                 }
                 if (((PlatformLifecycleFragment) this.receiver).state >= 5) {
                     ((LifecycleCallback) this.target).getClass();
@@ -249,16 +248,16 @@ public final class TaskRunnable implements Runnable {
                     if (supportSaved != null) {
                         bundle = supportSaved.getBundle((String) this.payload);
                     }
-                    supportCallback.c(bundle);
+                    supportCallback.onCreate(bundle);
                 }
                 if (((SupportLifecycleFragment) this.receiver).state >= 2) {
-                    ((LifecycleCallback) this.target).f();
+                    ((LifecycleCallback) this.target).onStart();
                 }
                 if (((SupportLifecycleFragment) this.receiver).state >= 3) {
-                    ((LifecycleCallback) this.target).d();
+                    ((LifecycleCallback) this.target).onResume();
                 }
                 if (((SupportLifecycleFragment) this.receiver).state >= 4) {
-                    ((LifecycleCallback) this.target).g();
+                    ((LifecycleCallback) this.target).onStop();
                 }
                 if (((SupportLifecycleFragment) this.receiver).state >= 5) {
                     ((LifecycleCallback) this.target).getClass();
@@ -315,8 +314,8 @@ public final class TaskRunnable implements Runnable {
                 store.checkOnWorkerThread();
                 store.checkInitialized();
                 MeasurementRuntime runtime = (MeasurementRuntime) store.runtime;
-                common.FirebaseProvider.checkNotEmpty(paramsAppId);
-                common.FirebaseProvider.checkNotEmpty("dep");
+                Preconditions.checkNotEmpty(paramsAppId);
+                Preconditions.checkNotEmpty("dep");
                 TextUtils.isEmpty("");
                 zzbc defaultParams;
                 if (defaults != null && !defaults.isEmpty()) {
@@ -366,7 +365,7 @@ public final class TaskRunnable implements Runnable {
                     i3_2 param = j3_2.F();
                     param.g(paramName);
                     Object paramValue = storedParams.get(paramName);
-                    common.FirebaseProvider.checkNotNull(paramValue);
+                    Preconditions.checkNotNull(paramValue);
                     paramConverter.putParam(param, paramValue);
                     builder.f(param);
                 }
@@ -521,7 +520,7 @@ public final class TaskRunnable implements Runnable {
                             ((RemoteServiceConnection) this.receiver).logger().error.log("Failed to get app instance id");
                             return;
                         }
-                        common.FirebaseProvider.checkNotNull((zzo) this.target);
+                        Preconditions.checkNotNull((zzo) this.target);
                         instanceId = remoteService.getAppInstanceId((zzo) this.target);
                         // A null id from the service leaves the stored id as it was, while
                         // markActive() still runs.
@@ -558,7 +557,7 @@ public final class TaskRunnable implements Runnable {
                             ((RemoteServiceConnection) this.receiver).logger().error.log("Failed to get app instance id");
                             return;
                         }
-                        common.FirebaseProvider.checkNotNull((zzo) this.payload);
+                        Preconditions.checkNotNull((zzo) this.payload);
                         ((java.util.concurrent.atomic.AtomicReference) this.target).set(idService.getAppInstanceId((zzo) this.payload));
                         String storedId = (String) ((java.util.concurrent.atomic.AtomicReference) this.target).get();
                         if (storedId != null) {
@@ -584,7 +583,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 try {
-                    common.FirebaseProvider.checkNotNull((zzo) this.target);
+                    Preconditions.checkNotNull((zzo) this.target);
                     paramService.setDefaultEventParameters((Bundle) this.payload, (zzo) this.target);
                     return;
                 } catch (RemoteException e) {
@@ -608,7 +607,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             default:
-                ((reports.ReportQueue) this.receiver).sendReport((crash.Report) this.target, (tasks.TaskSource) this.payload);
+                ((reports.ReportQueue) this.receiver).sendReport((crash.Report) this.target, (TaskCompletionSource) this.payload);
                 ((AtomicInteger) ((reports.ReportQueue) this.receiver).retryState.count).set(0);
                 reports.ReportQueue queue = (reports.ReportQueue) this.receiver;
                 // Worked example: ratePerMinute 10 gives an interval of 6000 ms. With base 2 and

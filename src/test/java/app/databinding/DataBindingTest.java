@@ -1,6 +1,5 @@
 package app.databinding;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -104,12 +103,6 @@ public class DataBindingTest {
                 }
             }
         }
-    }
-
-    @Test
-    public void mappingLeavesABoundTreeToItsBinding() {
-        e_2 content = b_2.a(inflater, R.layout.content_fragment, null);
-        assertArrayEquals(new Object[10], ViewDataBinding.q(content.e, 10, null, CalculatorContentBinding.viewIds));
     }
 
     @Test

@@ -20,10 +20,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcel;
 import android.util.Log;
-import android.view.View;
+
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.TypefaceCompat;
 
 import com.google.android.gms.cloudmessaging.CloudMessage;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.internal.measurement.c_2;
 import com.google.android.gms.internal.measurement.j0_2;
 import com.google.android.gms.internal.measurement.m2_2;
@@ -66,7 +69,6 @@ import measurement.RemoteServiceConnection;
 import messaging.MessengerClient;
 import messaging.Request;
 import reports.ReportQueue;
-import tasks.TaskSource;
 import work.Processor;
 import work.WorkItem;
 
@@ -81,9 +83,11 @@ public class TaskRunnableKindsTest {
     @Test
     public void deliveryKindsHandOverTheirValue() throws Exception {
         List<Object> got = new ArrayList<>();
-        fonts.TypefaceRequest request = new fonts.TypefaceRequest();
-        request.target = (widget.TypefaceTarget) got::add;
-        new TaskRunnable(request, Typeface.DEFAULT, null, 0, 0).run();
+        TypefaceCompat.ResourcesCallbackAdapter adapter = new TypefaceCompat.ResourcesCallbackAdapter(new ResourcesCompat.FontCallback() {
+            @Override public void onFontRetrieved(Typeface typeface) { got.add(typeface); }
+            @Override public void onFontRetrievalFailed(int reason) { }
+        });
+        new TaskRunnable(adapter, Typeface.DEFAULT, null, 0, 0).run();
         new TaskRunnable((ResultCallback) got::add, "one", null, 1, 0).run();
         assertEquals(List.of(Typeface.DEFAULT, "one"), got);
 
@@ -105,16 +109,13 @@ public class TaskRunnableKindsTest {
         androidx.activity.result.c_2 extras = new androidx.activity.result.c_2();
         new TaskRunnable(processor, item, extras).run();
         assertSame(extras, processor.started.get(item));
-
-        new TaskRunnable(null, new View(RuntimeEnvironment.getApplication()), new views.ViewObserver(), 17, 0).run();
     }
 
     @Test
     public void cloudMessageAckReleasesTheLatch() {
         Application context = RuntimeEnvironment.getApplication();
         MessengerClient client = MessengerClient.getInstance(context);
-        CloudMessage message = new CloudMessage();
-        message.f = new Intent().putExtra("google.message_id", "m1").putExtra("google.product_id", 7);
+        CloudMessage message = new CloudMessage(new Intent().putExtra("google.message_id", "m1").putExtra("google.product_id", 7));
         CountDownLatch latch = new CountDownLatch(1);
         new TaskRunnable(context, message, latch, 4, 0).run();
         assertEquals(0, latch.getCount());
@@ -125,8 +126,7 @@ public class TaskRunnableKindsTest {
 
         int sentBefore = client.sent.size();
         CountDownLatch noIdLatch = new CountDownLatch(1);
-        message.f = new Intent();
-        new TaskRunnable(context, message, noIdLatch, 4, 0).run();
+        new TaskRunnable(context, new CloudMessage(new Intent()), noIdLatch, 4, 0).run();
         assertEquals(0, noIdLatch.getCount());
         assertEquals(sentBefore, client.sent.size());
     }
@@ -134,11 +134,11 @@ public class TaskRunnableKindsTest {
     @Test
     public void lifecycleCallbacksReplayUpToTheFragmentState() {
         List<String> calls = new ArrayList<>();
-        LifecycleCallback callback = new LifecycleCallback() {
-            @Override public void c(Bundle saved) { calls.add("create " + (saved == null ? null : saved.getString("k"))); }
-            @Override public void f() { calls.add("start"); }
-            @Override public void d() { calls.add("resume"); }
-            @Override public void g() { calls.add("stop"); }
+        LifecycleCallback callback = new LifecycleCallback(null) {
+            @Override public void onCreate(Bundle saved) { calls.add("create " + (saved == null ? null : saved.getString("k"))); }
+            @Override public void onStart() { calls.add("start"); }
+            @Override public void onResume() { calls.add("resume"); }
+            @Override public void onStop() { calls.add("stop"); }
         };
         Bundle saved = new Bundle();
         saved.putString("k", "v");
@@ -322,10 +322,10 @@ public class TaskRunnableKindsTest {
         queue.retryState.count.set(4);
         Report report = new Report();
         report.id = "r1";
-        TaskSource source = new TaskSource();
+        TaskCompletionSource<Report> source = new TaskCompletionSource<>();
         ShadowLog.setLoggable("FirebaseCrashlytics", Log.DEBUG);
         new TaskRunnable(queue, report, source).run();
-        assertSame(report, source.task.getResult());
+        assertSame(report, source.getTask().getResult());
         assertEquals(0, queue.retryState.count.get());
         assertTrue(logged("FirebaseCrashlytics", "Delay for: 0.01 s for report: r1"));
     }

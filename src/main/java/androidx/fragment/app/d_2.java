@@ -3,14 +3,14 @@ package androidx.fragment.app;
 import com.ralsanix.converter.unit.calculator.helpers.firebase.RemoteConfigManager;
 
 import callbacks.ResultCallback;
-import tasks.FirebaseTask;
-import tasks.TaskListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Completion listener of the remote config fetch (kind 1): a successful fetch and activate goes on
  * to RemoteConfigManager.onFetchSucceeded, a failed one reports FALSE to the callback.
  */
-public final class d_2 implements TaskListener {
+public final class d_2 implements OnCompleteListener {
     public final Object a;
     public final int b;
     public final Object c;
@@ -22,7 +22,7 @@ public final class d_2 implements TaskListener {
     }
 
     @Override
-    public void onComplete(FirebaseTask task) {
+    public void onComplete(Task task) {
         if (task.isSuccessful()) {
             ((RemoteConfigManager) a).onFetchSucceeded((ResultCallback) c);
         } else {

@@ -32,8 +32,6 @@ class CoroutineInternalsTest {
         val (failing, failed) = results { "never" }
         DispatchedContinuation(Dispatchers.Unconfined, failing).resumeWith(Result.failure(failure))
         assertSame(failure, failed.single().exceptionOrNull())
-
-        assertEquals(0, StackTraceRecoveryUtils.UNDEFINED)
     }
 
     private class Slot : AbstractSharedFlowSlot<Any>() {

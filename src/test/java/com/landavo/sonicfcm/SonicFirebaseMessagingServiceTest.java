@@ -12,7 +12,9 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.firebase.messaging.FirebaseMessaging;
+import android.content.SharedPreferences;
+
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.RemoteMessage;
 import com.ralsanix.converter.unit.calculator.R;
 
@@ -46,7 +48,7 @@ public class SonicFirebaseMessagingServiceTest {
     }
 
     private void deliver(Map<String, String> data) {
-        service.onMessageReceived(new RemoteMessage(data));
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").setData(data).build());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -75,17 +77,24 @@ public class SonicFirebaseMessagingServiceTest {
     }
 
     @Test
-    public void startCreatesChannelAndSubscribesToTopic() throws InterruptedException {
+    public void startCreatesChannelAndQueuesTopicSubscription() throws InterruptedException {
         String packageName = app.getPackageName();
-        FirebaseMessaging.getInstance().subscribedTopics.clear();
+        FirebaseApp.initializeApp(app);
         FcmSetup.start(app, packageName);
+        // Firebase keeps the Application it started with, which may be an earlier test's.
+        SharedPreferences queue = FirebaseApp.getInstance().getApplicationContext()
+                .getSharedPreferences("com.google.android.gms.appid", 0);
         long deadline = System.currentTimeMillis() + 5000;
-        while (!FirebaseMessaging.getInstance().subscribedTopics.contains(packageName) && System.currentTimeMillis() < deadline) {
+        while (!queued(queue, packageName) && System.currentTimeMillis() < deadline) {
             Thread.sleep(10);
         }
-        assertTrue(FirebaseMessaging.getInstance().subscribedTopics.contains(packageName));
+        assertTrue(queued(queue, packageName));
         NotificationChannel channel = notificationManager.getNotificationChannel(packageName);
         assertNotNull(channel);
         assertEquals(app.getString(R.string.app_name), channel.getName().toString());
+    }
+
+    private static boolean queued(SharedPreferences queue, String topic) {
+        return queue.getString("topic_operation_queue", "").contains("S!" + topic);
     }
 }

@@ -30,11 +30,12 @@ import continuations.SuccessCallback;
 
 import providers.FirebaseProvider;
 
-import tasks.FirebaseTask;
-import tasks.TaskCompletionListener;
-import tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.concurrent.FirebaseExecutors;
 
-import taskutils.ExecutorUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,7 +44,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import callbacks.ResultCallback;
 
-import executors.MainThreadExecutor;
+import java.util.concurrent.Executor;
 
 import runnables.RemoteConfigRunnable;
 
@@ -65,7 +66,7 @@ public final class RemoteConfigManager {
 
     public final void fetchRemoteConfig(ResultCallback resultCallback) {
         boolean connected = false;
-        Checks.checkNotNullParameter(resultCallback, "callback");
+        Intrinsics.checkNotNullParameter(resultCallback, "callback");
         ConnectivityManager connectivityManager = this.networkProvider.connectivityManager;
         try {
             Network activeNetwork = connectivityManager.getActiveNetwork();
@@ -92,14 +93,14 @@ public final class RemoteConfigManager {
         }
         RemoteConfigInstance remoteConfig = FirebaseProvider.remoteConfig();
         ConfigSettingsInit configSettings = ConfigSettingsInit.INSTANCE;
-        Checks.checkNotNullParameter(configSettings, "init");
+        Intrinsics.checkNotNullParameter(configSettings, "init");
         RemoteConfigSettingsBuilder remoteConfigSettingsBuilder = new RemoteConfigSettingsBuilder();
         remoteConfigSettingsBuilder.minimumFetchIntervalInSeconds = RemoteConfigSettingsHolder.DEFAULT_MINIMUM_FETCH_INTERVAL;
         configSettings.invoke(remoteConfigSettingsBuilder);
         x_2 settings = new x_2();
         settings.a = 60L;
         settings.b = remoteConfigSettingsBuilder.minimumFetchIntervalInSeconds;
-        ExecutorUtils.call(remoteConfig.executor, new RemoteConfigRunnable(remoteConfig, 4, settings));
+        Tasks.call(remoteConfig.executor, new RemoteConfigRunnable(remoteConfig, 4, settings));
         Context context = remoteConfig.context;
         HashMap map = new HashMap();
         try {
@@ -169,10 +170,10 @@ public final class RemoteConfigManager {
             ConfigContainerBuilder configContainerBuilder = ConfigContainer.newBuilder();
             configContainerBuilder.configsJson = new JSONObject(map);
             // The defaults write is asynchronous and not awaited before the fetch starts.
-            remoteConfig.defaultsCache.put(configContainerBuilder.build()).onSuccessTask(com.google.firebase.concurrent.a_2.a(), new SuccessCallback(4));
+            remoteConfig.defaultsCache.put(configContainerBuilder.build()).onSuccessTask(FirebaseExecutors.directExecutor(), new SuccessCallback(4));
         } catch (JSONException e3) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e3);
-            ExecutorUtils.forResult(null);
+            Tasks.forResult(null);
         }
         RemoteConfigInstance activeConfig = FirebaseProvider.remoteConfig();
         RemoteConfigSettingsHolder remoteConfigSettingsHolder = activeConfig.fetchHandler;
@@ -184,18 +185,15 @@ public final class RemoteConfigManager {
         long minimumFetchInterval = configMetadata.preferences.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
         HashMap map2 = new HashMap(remoteConfigSettingsHolder.customHeaders);
         map2.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-        FirebaseTask fetchTask = remoteConfigSettingsHolder.installations.fetchInstallationId().continueWithTask(remoteConfigSettingsHolder.executor, new FetchRequest(remoteConfigSettingsHolder, minimumFetchInterval, map2)).onSuccessTask(com.google.firebase.concurrent.a_2.a(), new SuccessCallback(5));
+        Task fetchTask = remoteConfigSettingsHolder.installations.fetchInstallationId().continueWithTask(remoteConfigSettingsHolder.executor, new FetchRequest(remoteConfigSettingsHolder, minimumFetchInterval, map2)).onSuccessTask(FirebaseExecutors.directExecutor(), new SuccessCallback(5));
         RemoteConfigFetchCallback remoteConfigFetchCallback = new RemoteConfigFetchCallback(activeConfig);
         // Activation runs only after the fetch task succeeds; a failed fetch skips it and goes
         // straight to completion.
-        FirebaseTask activateTask = fetchTask.onSuccessTask(activeConfig.executor, remoteConfigFetchCallback);
+        Task activateTask = fetchTask.onSuccessTask(activeConfig.executor, remoteConfigFetchCallback);
         d_2 onComplete = new d_2(this, 1, resultCallback);
-        MainThreadExecutor mainThread = TaskExecutors.MAIN_THREAD;
-        TaskCompletionListener taskCompletionListener = new TaskCompletionListener(mainThread, onComplete);
-        // The listener is queued before flushIfComplete runs. Its completion handler runs on the
-        // main thread.
-        activateTask.listenerQueue.add(taskCompletionListener);
-        activateTask.flushIfComplete();
+        Executor mainThread = TaskExecutors.MAIN_THREAD;
+        // The completion handler runs on the main thread.
+        activateTask.addOnCompleteListener(mainThread, onComplete);
     }
 
     /**

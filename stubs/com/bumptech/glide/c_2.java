@@ -1,12 +1,11 @@
+// Stand-in for data binding's TextViewBindingAdapter.setText (under a minified name), which no
+// registry here serves: the text setter the bindings use.
 package com.bumptech.glide;
 
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-/**
- * Text setter the bindings use.
- */
 public final class c_2 {
     /** Sets the text only when it differs from what the view shows. */
     public static void y(TextView view, CharSequence text) {
