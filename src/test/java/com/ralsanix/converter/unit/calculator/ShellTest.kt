@@ -14,6 +14,7 @@ import androidx.core.view.GravityCompat
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MainDrawerBindingBase
+import com.ralsanix.converter.unit.calculator.helpers.adapters.recyclerView.UnitToolViewHolder
 import com.ralsanix.converter.unit.calculator.ui.activity.MainActivity
 import com.ralsanix.converter.unit.calculator.ui.activity.SplashActivity
 import com.ralsanix.converter.unit.calculator.ui.fragments.home.HomeFragment
@@ -100,6 +101,22 @@ class ShellTest {
         val home = main(started)
         assertEquals(R.id.homeFragment, destination(home, R.id.nav_host_fragment_container))
         assertEquals("fr", home.resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun firstLaunchSpanishShowsSpanishTextsAndArabicMirrors() {
+        val chosen = { position: Int ->
+            prefs.edit().putBoolean("showFirstScreenUnit", true).commit()
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            idle(4)
+            row(splash.findViewById(R.id.rv_list_language), position).performClick()
+            splash.findViewById<View>(R.id.mb_submit_language)!!.performClick()
+            idle()
+            main(shadowOf(splash).nextStartedActivity)
+        }
+        val spanish = chosen(1).findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals("Longitud", (spanish.findViewHolderForAdapterPosition(1) as UnitToolViewHolder).binding.titleText.text.toString())
+        assertEquals(View.LAYOUT_DIRECTION_RTL, chosen(4).window.decorView.layoutDirection)
     }
 
     @Test
