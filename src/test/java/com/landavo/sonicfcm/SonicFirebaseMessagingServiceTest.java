@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -78,23 +79,27 @@ public class SonicFirebaseMessagingServiceTest {
 
     @Test
     public void startCreatesChannelAndQueuesTopicSubscription() throws InterruptedException {
-        String packageName = app.getPackageName();
+        // A name no other test uses: Firebase's topic queue outlives Robolectric's reset between tests.
+        String channelId = "fcm-setup-test";
         FirebaseApp.initializeApp(app);
-        FcmSetup.start(app, packageName);
-        // Firebase keeps the Application it started with, which may be an earlier test's.
-        SharedPreferences queue = FirebaseApp.getInstance().getApplicationContext()
-                .getSharedPreferences("com.google.android.gms.appid", 0);
+        FcmSetup.start(app, channelId);
         long deadline = System.currentTimeMillis() + 5000;
-        while (!queued(queue, packageName) && System.currentTimeMillis() < deadline) {
+        while (!queued(channelId) && System.currentTimeMillis() < deadline) {
+            // The subscription goes on through the main looper.
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertTrue(queued(queue, packageName));
-        NotificationChannel channel = notificationManager.getNotificationChannel(packageName);
+        assertTrue(queued(channelId));
+        NotificationChannel channel = notificationManager.getNotificationChannel(channelId);
         assertNotNull(channel);
         assertEquals(app.getString(R.string.app_name), channel.getName().toString());
     }
 
-    private static boolean queued(SharedPreferences queue, String topic) {
+    private static boolean queued(String topic) {
+        // Firebase keeps the Application it started with, which may be an earlier test's, and its
+        // own copy of the preferences: read them again from their file.
+        SharedPreferences queue = FirebaseApp.getInstance().getApplicationContext()
+                .getSharedPreferences("com.google.android.gms.appid", Context.MODE_MULTI_PROCESS);
         return queue.getString("topic_operation_queue", "").contains("S!" + topic);
     }
 }
