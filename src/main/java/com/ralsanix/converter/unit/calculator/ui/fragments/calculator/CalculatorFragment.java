@@ -347,9 +347,8 @@ public final class CalculatorFragment extends BaseFragment implements View.OnCli
         } else {
             FragmentCalculatorBinding binding = (FragmentCalculatorBinding) this.binding;
             assert binding != null;
-            // The check covers the whole display, not the current number. Once any "." is present,
-            // no further one is appended.
-            if (!StringsKt.contains(binding.display.getText().toString(), ".", false)) {
+            // Only the number being typed, after the last operator, is checked: one "." per number.
+            if (!StringsKt.contains(CollectionsKt.last(new Regex("[-+x÷]").split(binding.display.getText().toString(), 0)), ".", false)) {
                 appendText(".");
             }
         }

@@ -105,9 +105,8 @@ class DataTransferConverterFragment :
                     binding.layoutConverter.tvFromUnitType.text = mListType[selectedUnitType]
                     prefsManager.getPreferences().sharedPreferences.edit()
                         .putInt("from_data_transfer_position", selectedUnitType).apply()
-                    // This sets the hint to the bare unit label, without the enter_data_in prefix
-                    // that setInitialUnitTypes adds.
-                    binding.layoutConverter.valueInput.hint = binding.layoutConverter.tvFromUnitType.text
+                    binding.layoutConverter.valueInput.hint =
+                        "${getString(R.string.enter_data_in)} ${binding.layoutConverter.tvFromUnitType.text}"
 
                     try {
                         // Recomputes so the shown result matches the new unit.

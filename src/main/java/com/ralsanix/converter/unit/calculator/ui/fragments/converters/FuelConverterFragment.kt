@@ -171,11 +171,10 @@ class FuelConverterFragment : BaseFragment<FragmentFuelConverterBinding>(R.layou
             else -> 0.0
         }
 
-        // substringBefore("(") keeps the unit name with its trailing space. No ")" is left after
-        // that, so substringAfter returns the string unchanged, e.g. "Kilometer/liter ".
+        // Shows the unit's symbol, the text between the parentheses, e.g. "km/l".
         binding.childBinding.tvResult.text =
-            "Result: " + result + " " + toUnit?.substringBefore("(")
-                ?.substringAfter(")")
+            "Result: " + result + " " + toUnit?.substringAfter("(")
+                ?.substringBefore(")")
     }
 
     /**

@@ -40,7 +40,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home){
             items.add(UnitToolItem(getString(R.string.fuel_converter), R.drawable.ic_fuel, R.color.item_color10))
             items.add(UnitToolItem(getString(R.string.plan_angle_converter), R.drawable.ic_plan_angle, R.color.item_color11))
             items.add(UnitToolItem(getString(R.string.energy_converter), R.drawable.ic_energy, R.color.item_color12))
-            items.add(UnitToolItem(getString(R.string.power_converter), R.drawable.ic_length, R.color.item_color13))
+            items.add(UnitToolItem(getString(R.string.power_converter), R.drawable.ic_power, R.color.item_color13))
             items.add(UnitToolItem(getString(R.string.pressure_converter), R.drawable.ic_pressure, R.color.item_color14))
             items.add(UnitToolItem(getString(R.string.speed_converter), R.drawable.ic_speed, R.color.item_color15))
             items.add(UnitToolItem(getString(R.string.data_transfer_converter), R.drawable.ic_data_transfer, R.color.item_color16))

@@ -57,11 +57,12 @@ public class CalculatorFragmentTest {
         type("C2÷3=", "2÷3", "= 0.66666667");
         type("C99999999999x99999999999=", "99999999999x99999999999", "= 9.9999999998E21");
         // An empty display gets a leading 0, a second operator replaces the first, backspace
-        // leaves the result, and a second dot anywhere in the display is refused.
+        // leaves the result, and each number takes one dot.
         type("C+x-", "0-", "");
-        type("<<1.5+.", "1.5+", "");
-        type("=", "1.5+", "= " + activity.getString(R.string.wrong_format));
-        type("<", "1.5", "= " + activity.getString(R.string.wrong_format));
+        type("<<4.5+1.5=", "4.5+1.5", "= 6");
+        type("C3.1.4+", "3.14+", "");
+        type("=", "3.14+", "= " + activity.getString(R.string.wrong_format));
+        type("<", "3.14", "= " + activity.getString(R.string.wrong_format));
         type("C", "", "");
 
         activity.getOnBackPressedDispatcher().onBackPressed();

@@ -44,7 +44,7 @@ class ConvertersTest {
         Case(6, R.array.unit_temperature_items, 0, 1, "212", "Result: 100.0 °C"), // temperature, °F to °C
         Case(7, R.array.unit_force_items, 0, 1, "2000", "Result: 2.0 kN"), // force, newton to kilonewton
         Case(8, R.array.unit_frequency_items, 3, 2, "2000", "Result: 2.0 KHz"), // frequency, hertz to kilohertz
-        Case(9, R.array.unit_fuel_items, 2, 1, "4", "Result: 25.0 Kilometer/liter "), // fuel, l/100km to km/l
+        Case(9, R.array.unit_fuel_items, 2, 1, "4", "Result: 25.0 km/l"), // fuel, l/100km to km/l
         Case(10, R.array.unit_plan_angle_items, 0, 4, "2", "Result: 120.0 min arc"), // plan angle, degree to minute of arc
         Case(11, R.array.unit_energy_items, 5, 6, "2", "Result: 2000.0 J"), // energy, kilojoule to joule
         Case(12, R.array.unit_power_items, 2, 3, "2", "Result: 2000000.0 W"), // power, megawatt to watt
@@ -111,6 +111,7 @@ class ConvertersTest {
             pick(R.id.tvToUnitType, case.to, DialogInterface.BUTTON_POSITIVE)
             assertEquals(units[case.from], from.text.toString())
             assertEquals(units[case.to], to.text.toString())
+            assertTrue(view<EditText>(R.id.et_input_text).hint.endsWith(" " + from.text))
 
             assertEquals(activity.getString(R.string.field_can_t_be_empty), calculate(""))
             assertEquals(activity.getString(R.string.wrong_information), calculate("."))
