@@ -14,12 +14,12 @@ class UnitToolClickAction(
 ) : () -> Unit {
     override fun invoke() {
         // The position is read at click time, not bind time, so it reflects the row's current
-        // place in the list.
+        // place in the list. A row being removed or rebound has no position, and its click is dropped.
         val position = holder.absoluteAdapterPosition
         val fragment = listener.fragment
         // Tool names must come from the same string resources and locale as the branches below, or
         // no branch matches.
-        val listTool = fragment.mAdapter.currentList[position].toolName
+        val listTool = fragment.mAdapter.currentList.getOrNull(position)?.toolName ?: return
         // A detached fragment has no context, so a late click is dropped without navigating.
         val context = fragment.context ?: return
         // The first equal branch wins, and a name matching no branch leaves the screen unchanged.

@@ -181,8 +181,9 @@ public final class CalculatorFragment extends BaseFragment implements View.OnCli
             }
             ScriptEngine engine = scriptEngine;
 
-            // "%" becomes "/100" and "x" and "÷" become "*" and "/", so "50%" evaluates as 50/100.
-            Object evaluated = engine != null ? engine.eval(new Regex("e").replace(new Regex("\\u03c0").replace(new Regex("\\u221a\\(").replace(new Regex("ln\\(").replace(new Regex("lg\\(").replace(new Regex("abs\\(").replace(new Regex("arctan\\(").replace(new Regex("arccos\\(").replace(new Regex("arcsin\\(").replace(new Regex("tan\\(").replace(new Regex("cos\\(").replace(new Regex("sin\\(").replace(new Regex("÷").replace(new Regex("x").replace(new Regex("%").replace(modifiedExpression, "/100"), "*"), "/"), "Math.sin("), ""), "Math.Math.cos(tan("), "Math.sin("), "Math.cos("), "Math.tan("), "Math.abs("), "Math.log10("), "Math.log("), "Math.sqrt("), "Math.PI"), "Math.E")) : null;
+            // "%" becomes "/100" and "x" and "÷" become "*" and "/", so "50%" evaluates as 50/100. sin, cos
+            // and tan match only as whole names, so "arcsin(" is left for the arc rule.
+            Object evaluated = engine != null ? engine.eval(new Regex("e").replace(new Regex("\\u03c0").replace(new Regex("\\u221a\\(").replace(new Regex("ln\\(").replace(new Regex("lg\\(").replace(new Regex("abs\\(").replace(new Regex("arctan\\(").replace(new Regex("arccos\\(").replace(new Regex("arcsin\\(").replace(new Regex("\\btan\\(").replace(new Regex("\\bcos\\(").replace(new Regex("\\bsin\\(").replace(new Regex("÷").replace(new Regex("x").replace(new Regex("%").replace(modifiedExpression, "/100"), "*"), "/"), "Math.sin("), "Math.cos("), "Math.tan("), "Math.asin("), "Math.acos("), "Math.atan("), "Math.abs("), "Math.log10("), "Math.log("), "Math.sqrt("), "Math.PI"), "Math.E")) : null;
 
             String value = String.valueOf(evaluated);
             // Tested before building a BigDecimal, because BigDecimal cannot parse "Infinity" and

@@ -102,9 +102,9 @@ class AreaConverterFragment : BaseFragment<ToolbarBindingBase>(R.layout.fragment
             }
         }
         // This computes once on first load from whatever the field already holds. An empty field
-        // therefore shows the empty-field toast as soon as the screen opens.
+        // is skipped, so no empty-field toast shows as the screen opens.
         try {
-            if (validateInput()) {
+            if (binding.contentFragment.etValue.text.isNotEmpty() && validateInput()) {
                 val inputFrom = binding.contentFragment.etValue
                 calculateResult(inputFrom.text.toString().toDouble())
             }

@@ -49,9 +49,9 @@ class DataTransferConverterFragment :
 
         // First screen call of calculate
         try {
-            // Runs once when the screen opens. With an empty field, isInputValid shows the
-            // empty-field message right away.
-            if (isInputValid()) convertValue(
+            // Runs once when the screen opens. An empty field is skipped, so no empty-field
+            // message shows right away.
+            if (binding.layoutConverter.valueInput.text.isNotEmpty() && isInputValid()) convertValue(
                 binding.layoutConverter.valueInput.text.toString().toDouble()
             )
         } catch (e: Exception) {

@@ -115,10 +115,10 @@ class DigitalStorageConverterFragment :
             }
         }
 
-        // This converts once on first load. If the field is empty, isInputValid already shows the
-        // empty-field message at this point.
+        // This converts once on first load. An empty field is skipped, so no empty-field message
+        // shows at this point.
         try {
-            if (isInputValid()) {
+            if (binding.childBinding.etInput.text.isNotEmpty() && isInputValid()) {
                 convertValue(binding.childBinding.etInput.text.toString().toDouble())
             }
         } catch (e: Exception) {

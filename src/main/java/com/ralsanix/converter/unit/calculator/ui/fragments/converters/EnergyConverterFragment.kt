@@ -101,9 +101,9 @@ class EnergyConverterFragment : BaseFragment<FragmentEnergyConverterBinding>(R.l
                 }
             }
             // Converts whatever text the field already holds when the screen first loads, with the
-            // same validation and error message as the Calculate button.
+            // same validation as the Calculate button; an empty field is skipped without a message.
             try {
-                if (isInputValid()) {
+                if (inputEditText.text.isNotEmpty() && isInputValid()) {
                     val inputValue = inputEditText.text.toString().toDouble()
                     displayConversion(inputValue)
                 }

@@ -87,7 +87,7 @@ class ForceConverterFragment : BaseFragment<FragmentForceConverterBinding>(R.lay
             }
         }
         try {
-            if (validateInput()) {
+            if (binding.childBinding.etInput.text.isNotEmpty() && validateInput()) {
                 val input = binding.childBinding.etInput.text.toString().toDouble()
                 convertAndShowResult(input)
             }

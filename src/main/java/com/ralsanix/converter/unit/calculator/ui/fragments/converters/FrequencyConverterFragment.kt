@@ -90,10 +90,10 @@ class FrequencyConverterFragment : BaseFragment<FragmentFrequencyConverterBindin
                 }
             }
 
-            // Converts once on load using whatever the input already holds. An empty field shows
-            // the empty-field message instead.
+            // Converts once on load using whatever the input already holds. An empty field is
+            // skipped without the empty-field message.
             try {
-                if (isInputValid()) {
+                if (binding.childBinding.etInput.text.isNotEmpty() && isInputValid()) {
                     convertValue(binding.childBinding.etInput.text.toString().toDouble())
                 }
             } catch (_: Exception) {

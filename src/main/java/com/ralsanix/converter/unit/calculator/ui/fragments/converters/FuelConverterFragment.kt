@@ -104,9 +104,10 @@ class FuelConverterFragment : BaseFragment<FragmentFuelConverterBinding>(R.layou
             }
         }
 
-        // Converts once on load, using whatever text the field already holds.
+        // Converts once on load, using whatever text the field already holds; an empty field is
+        // skipped without the empty-field message.
         try {
-            if (validateInput()) {
+            if (binding.childBinding.etValue.text.isNotEmpty() && validateInput()) {
                 convertValue(binding.childBinding.etValue.text.toString().toDouble())
             }
         } catch (e: Exception) {

@@ -135,9 +135,9 @@ class LengthConverterFragment :
         }
 
         // Converts once on first load, so a value already in the input gets a result without
-        // pressing Calculate. If the input is empty, the empty-field toast is shown here as well.
+        // pressing Calculate. An empty input is skipped, so no empty-field toast shows here.
         try {
-            if (isInputValid()) {
+            if (binding.content.input.text.isNotEmpty() && isInputValid()) {
 
                 val inputValue: Double = binding.content.input.text.toString().toDouble()
                 convert(inputValue)

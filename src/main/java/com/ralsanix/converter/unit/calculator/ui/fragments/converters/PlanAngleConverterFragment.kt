@@ -147,10 +147,10 @@ class PlanAngleConverterFragment :
             }
 
         }
-        // Converts whatever the field holds when the screen first loads; if the field is empty,
-        // this also shows the empty-field message.
+        // Converts whatever the field holds when the screen first loads; an empty field is
+        // skipped without the empty-field message.
         try {
-            if (validateInput()) {
+            if (binding!!.contentFragment.etValue.text.isNotEmpty() && validateInput()) {
                 convertValue(binding!!.contentFragment.etValue.text.toString().toDouble())
             }
         } catch (e: Exception) {

@@ -124,9 +124,9 @@ class PowerConverterFragment : BaseFragment<FragmentPowerConverterBinding>(R.lay
         }
 
         // This converts whatever input is already present when the screen first loads, so a result
-        // shows without pressing Calculate.
+        // shows without pressing Calculate. An empty field is skipped without the empty-field toast.
         try {
-            if (validateInput()) {
+            if (binding!!.contentFragment.etInput.text.isNotEmpty() && validateInput()) {
                 val `input` = binding!!.contentFragment.etInput.text.toString().toDouble()
                 convertPower(`input`)
             }

@@ -98,10 +98,9 @@ class PressureConverterFragment : BaseFragment<FragmentPressureConverterBinding>
             }
 
             // This converts whatever the field already holds on first load, so the result matches
-            // the restored units. With an empty field, isInputValid shows the empty-field message
-            // instead.
+            // the restored units. An empty field is skipped without the empty-field message.
             try {
-                if (isInputValid()) convertValue(etValue.text.toString().toDouble())
+                if (etValue.text.isNotEmpty() && isInputValid()) convertValue(etValue.text.toString().toDouble())
             } catch (e: Exception) {
                 showMessage(resources.getString(R.string.wrong_information))
             }

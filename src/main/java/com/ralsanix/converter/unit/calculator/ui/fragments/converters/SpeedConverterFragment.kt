@@ -106,9 +106,9 @@ class SpeedConverterFragment : BaseFragment<FragmentSpeedConverterBinding>(R.lay
             }
         }
         // One conversion at first load, so text already in the field is converted with the
-        // restored units. If the field is empty, isInputValid shows its empty-field message here.
+        // restored units. An empty field is skipped without the empty-field message.
         try {
-            if (isInputValid())
+            if (binding.contentFragment.edtInput.text.isNotEmpty() && isInputValid())
                 convertValue(binding.contentFragment.edtInput.text.toString().toDouble())
         } catch (e: Exception) {
             showMessage(resources.getString(R.string.wrong_information))

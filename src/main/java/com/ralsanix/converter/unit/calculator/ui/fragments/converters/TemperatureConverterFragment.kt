@@ -98,7 +98,7 @@ class TemperatureConverterFragment : BaseFragment<FragmentTemperatureConverterBi
 
         // Converts once on first load when the field already holds text.
         try {
-            if (validateInput()) {
+            if (binding.childBinding.inputField.text.isNotEmpty() && validateInput()) {
                 val inputValue = binding.childBinding.inputField.text.toString().toDouble()
                 convertTemperature(inputValue)
             }

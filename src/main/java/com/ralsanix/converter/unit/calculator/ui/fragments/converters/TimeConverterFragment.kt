@@ -92,10 +92,10 @@ class TimeConverterFragment : BaseFragment<ContentBindingBaseSixth>(R.layout.fra
                 showMessage(getString(R.string.wrong_information))
             }
         }
-        // Converts whatever is already in the field on first load; an empty field shows the
-        // empty-field message here too.
+        // Converts whatever is already in the field on first load; an empty field is skipped
+        // without the empty-field message.
         try {
-            if (isInputValid()) {
+            if (binding!!.childBinding.etInput.text.isNotEmpty() && isInputValid()) {
                 convertValue(binding!!.childBinding.etInput.text.toString().toDouble())
             }
         } catch (e: Exception) {
@@ -128,7 +128,7 @@ class TimeConverterFragment : BaseFragment<ContentBindingBaseSixth>(R.layout.fra
                 "Hour (h)" -> value * 3600
                 "Day" -> value * 86400
                 "Week" -> value * 604800
-                "Year" -> value * 31540000
+                "Year" -> value * 31536000
                 "Month" -> value * 2628000
                 else -> 0.0
             }
@@ -140,7 +140,7 @@ class TimeConverterFragment : BaseFragment<ContentBindingBaseSixth>(R.layout.fra
                 "Hour (h)" -> value * 3600000
                 "Day" -> value * 86400000
                 "Week" -> value * 604800000
-                "Year" -> value * 31540000000
+                "Year" -> value * 31536000000
                 "Month" -> value * 2628000000
                 else -> 0.0
             }
@@ -194,8 +194,8 @@ class TimeConverterFragment : BaseFragment<ContentBindingBaseSixth>(R.layout.fra
             }
 
             "Year" -> when (binding!!.childBinding.tvFromUnitType.text.toString()) {
-                "Second (s)" -> value / 31540000
-                "Millisecond (ms)" -> value / 31540000000
+                "Second (s)" -> value / 31536000
+                "Millisecond (ms)" -> value / 31536000000
                 "Minute (m)" -> value / 525600
                 "Hour (h)" -> value / 8760
                 "Day" -> value / 365

@@ -115,9 +115,9 @@ class VolumeConverterFragment : BaseFragment<ContentBindingBaseEighth>(
         }
 
         // The same conversion runs once on first load, so text already in the field gets a result
-        // straight away. With an empty field this shows the empty-field message instead.
+        // straight away. An empty field is skipped without the empty-field message.
         try {
-            if (isConversionValid()) {
+            if (binding.childBinding.etInput.text.isNotEmpty() && isConversionValid()) {
                 convertValue(binding.childBinding.etInput.text.toString().toDouble())
             }
         } catch (e: Exception) {

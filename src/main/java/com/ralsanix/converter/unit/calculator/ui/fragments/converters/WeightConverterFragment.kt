@@ -117,9 +117,9 @@ class WeightConverterFragment :
         }
 
         // This runs once on first load, so a value already in the field gets a result without
-        // pressing Calculate.
+        // pressing Calculate. An empty field is skipped without the empty-field message.
         try {
-            if (isInputValid()) {
+            if (binding.content.etValue.text.isNotEmpty() && isInputValid()) {
                 convertValue(binding.content.etValue.text.toString().toDouble())
             }
         } catch (e: Exception) {

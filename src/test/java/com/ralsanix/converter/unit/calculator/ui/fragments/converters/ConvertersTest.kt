@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -98,7 +99,9 @@ class ConvertersTest {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         for (case in cases) {
+            ShadowToast.reset()
             openTile(case.tile)
+            assertNull(ShadowToast.getTextOfLatestToast()) // an empty field on opening shows no message
             val from = view<TextView>(R.id.tvFromUnitType)
             val to = view<TextView>(R.id.tvToUnitType)
             val units = activity.resources.getStringArray(case.units)
