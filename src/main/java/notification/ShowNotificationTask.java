@@ -43,7 +43,7 @@ public final class ShowNotificationTask implements Runnable {
         int id = SonicFirebaseMessagingService.notificationCounter.incrementAndGet();
         String storePackage = packageName != null ? packageName : context.getPackageName();
         PendingIntent contentIntent = PendingIntent.getActivity(context, id,
-                SonicFirebaseMessagingService.buildStoreIntent(storePackage),
+                SonicFirebaseMessagingService.buildStoreIntent(context, storePackage),
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getPackageName())
                 .setSmallIcon(R.drawable.ic_notification)

@@ -1,6 +1,6 @@
 package com.landavo.sonicfcm;
 
-import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -22,11 +22,10 @@ public final class SonicFirebaseMessagingService extends FirebaseMessagingServic
 {
     public static final AtomicInteger notificationCounter = new AtomicInteger();
 
-    public static Intent buildStoreIntent(String packageName) {
-        Intent intent;
-        try {
-            intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=".concat(packageName)));
-        } catch (ActivityNotFoundException e) {
+    public static Intent buildStoreIntent(Context context, String packageName) {
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=".concat(packageName)));
+        // With no app-store app to open the link, the store's web page opens instead.
+        if (intent.resolveActivity(context.getPackageManager()) == null) {
             intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=".concat(packageName)));
         }
         return intent;

@@ -65,7 +65,7 @@ public class SonicFirebaseMessagingServiceTest {
         assertEquals(app.getPackageName(), first.getChannelId());
         Intent tap = shadowOf(first.contentIntent).getSavedIntent();
         assertEquals(Intent.ACTION_VIEW, tap.getAction());
-        assertEquals("market://details?id=com.example.tool", tap.getDataString());
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.tool", tap.getDataString()); // no store app here
     }
 
     @Test
