@@ -3,18 +3,17 @@
 // metadata.
 package runnables;
 
-import androidx.emoji2.text.x_2;
-
 import java.util.concurrent.Callable;
 
 import remoteconfig.RemoteConfigInstance;
+import remoteconfig.RemoteConfigSettings;
 
 public final class RemoteConfigRunnable implements Callable<Void> {
     private final RemoteConfigInstance remoteConfig;
     private final int kind;
-    private final x_2 settings;
+    private final RemoteConfigSettings settings;
 
-    public RemoteConfigRunnable(RemoteConfigInstance remoteConfig, int kind, x_2 settings) {
+    public RemoteConfigRunnable(RemoteConfigInstance remoteConfig, int kind, RemoteConfigSettings settings) {
         this.remoteConfig = remoteConfig;
         this.kind = kind;
         this.settings = settings;
@@ -23,8 +22,8 @@ public final class RemoteConfigRunnable implements Callable<Void> {
     @Override
     public Void call() {
         remoteConfig.fetchHandler.metadata.preferences.edit()
-                .putLong("fetch_timeout_in_seconds", settings.a)
-                .putLong("minimum_fetch_interval_in_seconds", settings.b)
+                .putLong("fetch_timeout_in_seconds", settings.fetchTimeoutInSeconds)
+                .putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchIntervalInSeconds)
                 .commit();
         return null;
     }

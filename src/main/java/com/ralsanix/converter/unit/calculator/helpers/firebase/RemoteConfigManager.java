@@ -7,13 +7,11 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.util.Log;
 
-import androidx.emoji2.text.x_2;
-import androidx.fragment.app.d_2;
-
 import com.ralsanix.converter.unit.calculator.R;
 
 import remoteconfig.RemoteConfigFetchCallback;
 import remoteconfig.RemoteConfigInstance;
+import remoteconfig.RemoteConfigSettings;
 import remoteconfig.RemoteConfigSettingsBuilder;
 
 import configfetch.ConfigContainer;
@@ -97,9 +95,9 @@ public final class RemoteConfigManager {
         RemoteConfigSettingsBuilder remoteConfigSettingsBuilder = new RemoteConfigSettingsBuilder();
         remoteConfigSettingsBuilder.minimumFetchIntervalInSeconds = RemoteConfigSettingsHolder.DEFAULT_MINIMUM_FETCH_INTERVAL;
         configSettings.invoke(remoteConfigSettingsBuilder);
-        x_2 settings = new x_2();
-        settings.a = 60L;
-        settings.b = remoteConfigSettingsBuilder.minimumFetchIntervalInSeconds;
+        RemoteConfigSettings settings = new RemoteConfigSettings();
+        settings.fetchTimeoutInSeconds = 60L;
+        settings.minimumFetchIntervalInSeconds = remoteConfigSettingsBuilder.minimumFetchIntervalInSeconds;
         Tasks.call(remoteConfig.executor, new RemoteConfigRunnable(remoteConfig, 4, settings));
         Context context = remoteConfig.context;
         HashMap map = new HashMap();
@@ -190,7 +188,7 @@ public final class RemoteConfigManager {
         // Activation runs only after the fetch task succeeds; a failed fetch skips it and goes
         // straight to completion.
         Task activateTask = fetchTask.onSuccessTask(activeConfig.executor, remoteConfigFetchCallback);
-        d_2 onComplete = new d_2(this, 1, resultCallback);
+        FetchCompleteListener onComplete = new FetchCompleteListener(this, resultCallback);
         Executor mainThread = TaskExecutors.MAIN_THREAD;
         // The completion handler runs on the main thread.
         activateTask.addOnCompleteListener(mainThread, onComplete);
