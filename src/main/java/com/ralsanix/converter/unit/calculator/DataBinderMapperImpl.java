@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.h_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
@@ -124,132 +123,132 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_main_0".equals(tag)) {
                         return new MainActivityBinding(view);
                     }
-                    throw new IllegalArgumentException(h_2.h("The tag for activity_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 case 2:
                     if ("layout/activity_splash_0".equals(tag)) {
                         return new SplashFragmentBinding(view);
                     }
-                    throw new IllegalArgumentException(h_2.h("The tag for activity_splash is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
                 case 3:
                     if ("layout/content_fragment_0".equals(tag)) {
                         return new CalculatorContentBinding(view);
                     }
-                    throw new IllegalArgumentException(h_2.h("The tag for content_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for content_fragment is invalid. Received: " + tag);
                 case 4:
                     if ("layout/fragment_area_converter_0".equals(tag)) {
                         return new ToolbarBinding(view);
                     }
-                    throw new IllegalArgumentException(h_2.h("The tag for fragment_area_converter is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_area_converter is invalid. Received: " + tag);
                 case 5:
                     if ("layout/fragment_calculator_0".equals(tag)) {
                         return new CalculatorBinding(view);
                     }
-                    throw new IllegalArgumentException(h_2.h("The tag for fragment_calculator is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_calculator is invalid. Received: " + tag);
                 case 6:
                     if ("layout/fragment_data_transfer_converter_0".equals(tag)) {
                         return new ContentFragmentBinding2(view);
                     }
-                    throw new IllegalArgumentException(h_2.h("The tag for fragment_data_transfer_converter is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_data_transfer_converter is invalid. Received: " + tag);
                 case 7:
                     if ("layout/fragment_digital_storage_converter_0".equals(tag)) {
                         return new ContentFragmentSecondBinding(view);
                     }
-                    throw new IllegalArgumentException(h_2.h("The tag for fragment_digital_storage_converter is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_digital_storage_converter is invalid. Received: " + tag);
                 case 8:
                     if ("layout/fragment_energy_converter_0".equals(tag)) {
                         return new ContentFragmentThirdBinding(view);
                     }
-                    throw new IllegalArgumentException(h_2.h("The tag for fragment_energy_converter is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_energy_converter is invalid. Received: " + tag);
                 case 9:
                     if ("layout/fragment_force_converter_0".equals(tag)) {
                         return new ContentFragmentFifthBinding(view);
                     }
-                    throw new IllegalArgumentException(h_2.h("The tag for fragment_force_converter is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_force_converter is invalid. Received: " + tag);
                 case 10:
                     if ("layout/fragment_frequency_converter_0".equals(tag)) {
                         return new ContentFragmentSeventhBinding(view);
                     }
-                    throw new IllegalArgumentException(h_2.h("The tag for fragment_frequency_converter is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_frequency_converter is invalid. Received: " + tag);
                 case 11:
                     if ("layout/fragment_fuel_converter_0".equals(tag)) {
                         return new ContentFragmentNinthBinding(view);
                     }
-                    throw new IllegalArgumentException(h_2.h("The tag for fragment_fuel_converter is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_fuel_converter is invalid. Received: " + tag);
                 case 12:
                     if ("layout/fragment_home_0".equals(tag)) {
                         return new ListFragmentBinding(view);
                     }
-                    throw new IllegalArgumentException(h_2.h("The tag for fragment_home is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
                 case 13:
                     if ("layout/fragment_language_0".equals(tag)) {
                         return new LanguageSelectionBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(h_2.h("The tag for fragment_language is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_language is invalid. Received: " + tag);
                 case 14:
                     if ("layout/fragment_length_converter_0".equals(tag)) {
                         return new ContentFragmentBinding(view);
                     }
-                    throw new IllegalArgumentException(h_2.h("The tag for fragment_length_converter is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_length_converter is invalid. Received: " + tag);
                 case 15:
                     if ("layout/fragment_plan_angle_converter_0".equals(tag)) {
                         return new ContentFragmentWrapperBinding(view);
                     }
-                    throw new IllegalArgumentException(h_2.h("The tag for fragment_plan_angle_converter is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_plan_angle_converter is invalid. Received: " + tag);
                 case 16:
                     if ("layout/fragment_power_converter_0".equals(tag)) {
                         return new CalculatorWrapperBinding(view);
                     }
-                    throw new IllegalArgumentException(h_2.h("The tag for fragment_power_converter is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_power_converter is invalid. Received: " + tag);
                 case 17:
                     if ("layout/fragment_pressure_converter_0".equals(tag)) {
                         return new ToolbarWrapperBinding(view);
                     }
-                    throw new IllegalArgumentException(h_2.h("The tag for fragment_pressure_converter is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_pressure_converter is invalid. Received: " + tag);
                 case 18:
                     if ("layout/fragment_speed_converter_0".equals(tag)) {
                         return new ConverterWrapperBinding(view);
                     }
-                    throw new IllegalArgumentException(h_2.h("The tag for fragment_speed_converter is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_speed_converter is invalid. Received: " + tag);
                 case 19:
                     if ("layout/fragment_splash_0".equals(tag)) {
                         return new LoadingBinding(view);
                     }
-                    throw new IllegalArgumentException(h_2.h("The tag for fragment_splash is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + tag);
                 case 20:
                     if ("layout/fragment_splash_language_0".equals(tag)) {
                         return new LanguageListBinding(view);
                     }
-                    throw new IllegalArgumentException(h_2.h("The tag for fragment_splash_language is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_splash_language is invalid. Received: " + tag);
                 case 21:
                     if ("layout/fragment_splash_start_0".equals(tag)) {
                         return new LoadingStateBinding(view);
                     }
-                    throw new IllegalArgumentException(h_2.h("The tag for fragment_splash_start is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_splash_start is invalid. Received: " + tag);
                 case 22:
                     if ("layout/fragment_temperature_converter_0".equals(tag)) {
                         return new ContentFragmentFourthBinding(view);
                     }
-                    throw new IllegalArgumentException(h_2.h("The tag for fragment_temperature_converter is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_temperature_converter is invalid. Received: " + tag);
                 case 23:
                     if ("layout/fragment_time_converter_0".equals(tag)) {
                         return new ContentFragmentSixthBinding(view);
                     }
-                    throw new IllegalArgumentException(h_2.h("The tag for fragment_time_converter is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_time_converter is invalid. Received: " + tag);
                 case 24:
                     if ("layout/fragment_volume_converter_0".equals(tag)) {
                         return new ContentFragmentEighthBinding(view);
                     }
-                    throw new IllegalArgumentException(h_2.h("The tag for fragment_volume_converter is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_volume_converter is invalid. Received: " + tag);
                 case 25:
                     if ("layout/fragment_weight_converter_0".equals(tag)) {
                         return new ContentFragmentTenthBinding(view);
                     }
-                    throw new IllegalArgumentException(h_2.h("The tag for fragment_weight_converter is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_weight_converter is invalid. Received: " + tag);
                 case 26:
                     if ("layout/item_language_0".equals(tag)) {
                         return new LanguageItemBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(h_2.h("The tag for item_language is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_language is invalid. Received: " + tag);
                 case 27:
                     if ("layout/item_unit_tool_0".equals(tag)) {
                         // Map the card, icon and title views, then set up the binding in place.
@@ -271,22 +270,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         unitToolItemBinding.invalidateAll();
                         return unitToolItemBinding;
                     }
-                    throw new IllegalArgumentException(h_2.h("The tag for item_unit_tool is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_unit_tool is invalid. Received: " + tag);
                 case 28:
                     if ("layout/loading_ad_0".equals(tag)) {
                         return new LoadingAdLayoutBinding(view);
                     }
-                    throw new IllegalArgumentException(h_2.h("The tag for loading_ad is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for loading_ad is invalid. Received: " + tag);
                 case 29:
                     if ("layout/loading_ad_banner_0".equals(tag)) {
                         return new LoadingAdBinding(view);
                     }
-                    throw new IllegalArgumentException(h_2.h("The tag for loading_ad_banner is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for loading_ad_banner is invalid. Received: " + tag);
                 case 30:
                     if ("layout/nav_drawer_content_0".equals(tag)) {
                         return new NavHeaderBinding(view);
                     }
-                    throw new IllegalArgumentException(h_2.h("The tag for nav_drawer_content is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for nav_drawer_content is invalid. Received: " + tag);
             }
         }
         // Reached only for layout ids absent from layoutIdMap.

@@ -1,7 +1,5 @@
 package com.ralsanix.converter.unit.calculator.helpers.datamodel;
 
-import androidx.activity.h_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguageItem {
@@ -27,7 +25,7 @@ public final class LanguageItem {
     @Override
     public final int hashCode() {
         int hashCode = this.languageCode.hashCode();
-        int combined = h_2.c(this.languageName, hashCode * 31, 31);
+        int combined = (hashCode * 31 + this.languageName.hashCode()) * 31;
         int flagHash = Integer.hashCode(this.countryFlag);
         int selectedHash = this.isSelected ? 1 : 0;
         return ((combined + flagHash) * 31) + selectedHash;

@@ -1,7 +1,5 @@
 package com.ralsanix.converter.unit.calculator.helpers.datamodel;
 
-import androidx.activity.h_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UnitToolItem {
@@ -21,7 +19,7 @@ public final class UnitToolItem {
 
     @Override
     public final String toString() {
-        return h_2.l(h_2.o("UnitToolItem(toolName=", this.toolName, ", toolImage=").append(this.toolImage).append(", backgroundColor="), this.backgroundColor, ")");
+        return "UnitToolItem(toolName=" + this.toolName + ", toolImage=" + this.toolImage + ", backgroundColor=" + this.backgroundColor + ")";
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.Toast;
 
-import androidx.activity.h_2;
 import androidx.annotation.LayoutRes;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.MergedDataBinderMapper;
@@ -93,7 +92,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends BaseNavFra
                 MergedDataBinderMapper mapper = androidx.databinding.b_2.a;
                 int layoutId = mapper.d(layoutTag);
                 if (layoutId == 0) {
-                    throw new IllegalArgumentException(h_2.h("View is not a binding layout. Tag: ", tag));
+                    throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
                 }
                 cachedBinding = mapper.b(root, layoutId);
             }

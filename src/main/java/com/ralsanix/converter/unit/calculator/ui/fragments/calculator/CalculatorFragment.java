@@ -5,8 +5,6 @@ import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.h_2;
-
 import com.ralsanix.converter.unit.calculator.R;
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment;
 
@@ -123,7 +121,7 @@ public final class CalculatorFragment extends BaseFragment implements View.OnCli
         FragmentCalculatorBinding displayBinding = (FragmentCalculatorBinding) this.binding;
         assert displayBinding != null;
         TextView textView = displayBinding.display;
-        textView.setText(h_2.i(expression, str));
+        textView.setText(expression + str);
     }
 
     // Turns the displayed expression into JavaScript (a^(b) becomes Math.pow(a,b), symbols become
@@ -131,7 +129,7 @@ public final class CalculatorFragment extends BaseFragment implements View.OnCli
     public final void evaluateExpression(String expression) {
 
         Context appContext = requireContext();
-        expression = h_2.j("1*(", expression, ")");
+        expression = "1*(" + expression + ")";
         String result;
 
         try {
@@ -203,7 +201,7 @@ public final class CalculatorFragment extends BaseFragment implements View.OnCli
             AppLogger.logException("Calculator", exception);
             FragmentCalculatorBinding errorBinding = (FragmentCalculatorBinding) this.binding;
             assert errorBinding != null;
-            errorBinding.result.setText(h_2.w("= ", appContext.getResources().getString(R.string.wrong_format)));
+            errorBinding.result.setText("= " + appContext.getResources().getString(R.string.wrong_format));
             return;
         }
 

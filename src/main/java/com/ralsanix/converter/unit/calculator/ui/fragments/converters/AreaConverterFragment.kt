@@ -70,10 +70,9 @@ class AreaConverterFragment : BaseFragment<ToolbarBindingBase>(R.layout.fragment
                 checkedItem.element,
                 UnitPairClickListener(checkedItem, 1)
             )
-            // The same flag, 1, goes to both listeners and to showDialogWithCancel. These must
-            // stay in step within this dialog.
+            // The same flag, 1, goes to both listeners. These must stay in step within this dialog.
             builder.setPositiveButton(getString(R.string.ok), AreaClickListener(this, checkedItem, 1))
-            showDialogWithCancel(1, builder, getString(R.string.cancel), false)
+            showDialogWithCancel(builder, getString(R.string.cancel), false)
         }
         binding.contentFragment.tvToUnitType.onClick {
             val checkedItem = Ref.IntRef()
@@ -89,7 +88,7 @@ class AreaConverterFragment : BaseFragment<ToolbarBindingBase>(R.layout.fragment
             // This dialog uses flag 0 throughout. It must differ consistently from the "from"
             // dialog's 1.
             builder.setPositiveButton(getString(R.string.ok), AreaClickListener(this, checkedItem, 0))
-            showDialogWithCancel(0, builder, getString(R.string.cancel), false)
+            showDialogWithCancel(builder, getString(R.string.cancel), false)
         }
         binding.contentFragment.btnCalculate.onClick {
             try {

@@ -1,8 +1,8 @@
 package com.ralsanix.converter.unit.calculator.ui.fragments.converters
 
+import android.content.DialogInterface
 import android.widget.EditText
 import android.widget.TextView
-import androidx.activity.h_2
 import androidx.appcompat.app.AlertDialog
 import app.databinding.CalculatorContentBindingBase
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
@@ -13,10 +13,13 @@ import v4.AppLogger
 // Other names the converter screens use for the base fragment's members, the preferences and
 // the input and result views.
 fun BaseFragment<*>.showToast(message: String) = showMessage(message)
-fun showDialog(unused: Int, builder: AlertDialog.Builder, cancelText: String, cancelable: Boolean) =
-    h_2.r(unused, builder, cancelText, cancelable)
-fun showDialogWithCancel(unused: Int, builder: AlertDialog.Builder, cancelText: String, cancelable: Boolean) =
-    h_2.r(unused, builder, cancelText, cancelable)
+
+/** Adds a cancel button that only closes the unit dialog, sets whether it can be cancelled, and shows it. */
+fun showDialogWithCancel(builder: AlertDialog.Builder, cancelText: String, cancelable: Boolean) {
+    builder.setNegativeButton(cancelText) { dialog: DialogInterface, _ -> dialog.dismiss() }
+    builder.setCancelable(cancelable)
+    builder.create().show()
+}
 
 fun logError(tag: String, error: Throwable) = AppLogger.logException(tag, error)
 fun logException(tag: String, error: Throwable) = AppLogger.logException(tag, error)

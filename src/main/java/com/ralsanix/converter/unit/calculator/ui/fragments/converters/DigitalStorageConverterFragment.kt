@@ -3,7 +3,6 @@ package com.ralsanix.converter.unit.calculator.ui.fragments.converters
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import androidx.activity.h_2
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
 import app.databinding.ContentBindingBaseSecond
@@ -79,7 +78,7 @@ class DigitalStorageConverterFragment :
                     1
                 )
             )
-            h_2.r(5, builder, resources.getString(R.string.cancel), false)
+            showDialogWithCancel(builder, resources.getString(R.string.cancel), false)
         }
 
         binding.childBinding.tvToUnitType.setClickListener {
@@ -100,7 +99,7 @@ class DigitalStorageConverterFragment :
                     0
                 )
             )
-            h_2.r(4, builder, resources.getString(R.string.cancel), false)
+            showDialogWithCancel(builder, resources.getString(R.string.cancel), false)
         }
 
         binding.childBinding.btnCalculate.setClickListener {

@@ -2,7 +2,6 @@ package com.ralsanix.converter.unit.calculator.ui.fragments.converters
 
 import android.content.ClipData
 import android.content.ClipboardManager
-import androidx.activity.h_2
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
 import androidx.appcompat.app.AlertDialog
@@ -73,7 +72,7 @@ class EnergyConverterFragment : BaseFragment<FragmentEnergyConverterBinding>(R.l
                 builder.setPositiveButton(
                     resources.getString(R.string.ok), EnergyClickListener(this@EnergyConverterFragment, checkedItem, 1)
                 )
-                h_2.r(7, builder, resources.getString(R.string.cancel), false)
+                showDialogWithCancel(builder, resources.getString(R.string.cancel), false)
             }
             tvToUnitType.click {
                 // Same flow as the from-unit picker, seeded from "to_energy_position" with default
@@ -88,7 +87,7 @@ class EnergyConverterFragment : BaseFragment<FragmentEnergyConverterBinding>(R.l
                 builder.setPositiveButton(
                     resources.getString(R.string.ok), EnergyClickListener(this@EnergyConverterFragment, checkedItem, 0)
                 )
-                h_2.r(6, builder, resources.getString(R.string.cancel), false)
+                showDialogWithCancel(builder, resources.getString(R.string.cancel), false)
             }
             btnCalculate.click {
                 try {

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.DialogInterface
-import androidx.activity.h_2
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
 import androidx.appcompat.app.AlertDialog
@@ -60,7 +59,7 @@ class ForceConverterFragment : BaseFragment<FragmentForceConverterBinding>(R.lay
                 // from the label text.
                 updateUnitLabels()
             })
-            h_2.r(9, builder, getString(R.string.cancel), false)
+            showDialogWithCancel(builder, getString(R.string.cancel), false)
         }
         binding.childBinding.tvToUnitType.clickSafe {
             var selectedIndex = preferences.storage().sharedPreferences.getInt("to_force_position", 0)
@@ -73,7 +72,7 @@ class ForceConverterFragment : BaseFragment<FragmentForceConverterBinding>(R.lay
                 preferences.storage().sharedPreferences.edit().putInt("to_force_position", selectedIndex).apply()
                 updateUnitLabels()
             })
-            h_2.r(8, builder, getString(R.string.cancel), false)
+            showDialogWithCancel(builder, getString(R.string.cancel), false)
         }
         binding.childBinding.btnCalculate.clickSafe {
             try {

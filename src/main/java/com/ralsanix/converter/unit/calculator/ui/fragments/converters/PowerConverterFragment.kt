@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import androidx.activity.h_2
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
 import androidx.appcompat.app.AlertDialog
@@ -84,7 +83,7 @@ class PowerConverterFragment : BaseFragment<FragmentPowerConverterBinding>(R.lay
                 PowerClickListener(this, selected, 0)
             )
 
-            h_2.r(18, builder1, resources.getString(R.string.cancel), false)
+            showDialogWithCancel(builder1, resources.getString(R.string.cancel), false)
 
         }
         // Open unit type selection dialog
@@ -103,7 +102,7 @@ class PowerConverterFragment : BaseFragment<FragmentPowerConverterBinding>(R.lay
                 resources.getString(R.string.ok),
                 PowerClickListener(this, selected, 1)
             )
-            h_2.r(19, builder1, resources.getString(R.string.cancel), false)
+            showDialogWithCancel(builder1, resources.getString(R.string.cancel), false)
 
         }
 

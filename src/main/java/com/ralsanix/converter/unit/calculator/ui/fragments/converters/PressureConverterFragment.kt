@@ -2,7 +2,6 @@ package com.ralsanix.converter.unit.calculator.ui.fragments.converters
 
 import android.content.ClipData
 import android.content.ClipboardManager
-import androidx.activity.h_2
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
 import androidx.appcompat.app.AlertDialog
@@ -71,7 +70,7 @@ class PressureConverterFragment : BaseFragment<FragmentPressureConverterBinding>
                     // earlier figure until Calculate is pressed again.
                     restoreUnitSelection()
                 }
-                h_2.r(20, builder, resources.getString(R.string.cancel), false)
+                showDialogWithCancel(builder, resources.getString(R.string.cancel), false)
             }
 
             tvToUnitType.setOnSafeClick {
@@ -86,7 +85,7 @@ class PressureConverterFragment : BaseFragment<FragmentPressureConverterBinding>
                     // As with the source unit, the result shown is not recomputed here.
                     restoreUnitSelection()
                 }
-                h_2.r(21, builder, resources.getString(R.string.cancel), false)
+                showDialogWithCancel(builder, resources.getString(R.string.cancel), false)
             }
 
             btnCalculate.setOnSafeClick {

@@ -3,7 +3,6 @@ package com.ralsanix.converter.unit.calculator.ui.fragments.converters
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import androidx.activity.h_2
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
 import androidx.appcompat.app.AlertDialog
@@ -69,7 +68,7 @@ class TimeConverterFragment : BaseFragment<ContentBindingBaseSixth>(R.layout.fra
                 setSingleChoiceItems(mListType, selectedTimeUnit.element, UnitPairClickListener(selectedTimeUnit, 27))
                 setPositiveButton(getString(R.string.ok), TimePositionSaver(this@TimeConverterFragment, selectedTimeUnit, 1))
             }
-            h_2.r(27, builder, getString(R.string.cancel), false)
+            showDialogWithCancel(builder, getString(R.string.cancel), false)
         }
 
         layoutBase.tvToUnitType.setClickListener {
@@ -80,7 +79,7 @@ class TimeConverterFragment : BaseFragment<ContentBindingBaseSixth>(R.layout.fra
                 setSingleChoiceItems(mListType, selectedTimeUnit.element, UnitPairClickListener(selectedTimeUnit, 26))
                 setPositiveButton(getString(R.string.ok), TimePositionSaver(this@TimeConverterFragment, selectedTimeUnit, 0))
             }
-            h_2.r(26, builder, getString(R.string.cancel), false)
+            showDialogWithCancel(builder, getString(R.string.cancel), false)
         }
 
         layoutBase.btnCalculate.setClickListener {

@@ -81,7 +81,7 @@ class VolumeConverterFragment : BaseFragment<ContentBindingBaseEighth>(
                     getString(R.string.enter_volume_in) + " " + binding.childBinding.tvFromUnitType.text
                 dialog.dismiss()
             }
-            showDialog(29, builder, getString(R.string.cancel), false)
+            showDialogWithCancel(builder, getString(R.string.cancel), false)
         }
 
         binding.childBinding.tvToUnitType.setOnClick {
@@ -101,7 +101,7 @@ class VolumeConverterFragment : BaseFragment<ContentBindingBaseEighth>(
                 preferences.get().sharedPrefs.edit { putInt("to_volume_position", selectedPosition) }
                 dialog.dismiss()
             }
-            showDialog(28, builder, getString(R.string.cancel), false)
+            showDialogWithCancel(builder, getString(R.string.cancel), false)
         }
 
         binding.childBinding.btnCalculate.setOnClick {
