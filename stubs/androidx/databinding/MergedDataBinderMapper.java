@@ -23,8 +23,8 @@ public class MergedDataBinderMapper {
         }
     }
 
-    /** getDataBinder: the first mapper's binding for the view, or null. */
-    public e_2 b(View view, int layoutId) {
+    /** The first mapper's binding for the view, or null. */
+    public e_2 getDataBinder(View view, int layoutId) {
         for (DataBinderMapper mapper : mappers) {
             ViewDataBinding binding = mapper.getDataBinder(view, layoutId);
             if (binding != null) {
@@ -34,8 +34,8 @@ public class MergedDataBinderMapper {
         return null;
     }
 
-    /** getLayoutId: the first non-zero layout id for a "layout/<name>_0" tag, or 0. */
-    public int d(String tag) {
+    /** The first non-zero layout id for a "layout/<name>_0" tag, or 0. */
+    public int getLayoutId(String tag) {
         for (DataBinderMapper mapper : mappers) {
             int layoutId = mapper.getLayoutId(tag);
             if (layoutId != 0) {

@@ -77,7 +77,7 @@ public abstract class ViewDataBinding {
                             isInclude = true;
                             minInclude = k + 1;
                             int index = includes.indexes[indexInIncludes][k];
-                            bindings[index] = b_2.a.b(child, includes.layoutIds[indexInIncludes][k]);
+                            bindings[index] = DataBindingUtil.sMapper.getDataBinder(child, includes.layoutIds[indexInIncludes][k]);
                             break;
                         }
                     }

@@ -8,9 +8,6 @@ import android.os.Looper;
 import android.view.View;
 
 public abstract class e_2 extends ViewDataBinding {
-    /** Runtime flag that BaseFragment reads once before looking up a view's binding. */
-    public static boolean k = true;
-
     /** The root view of the bound layout. */
     public final View e;
     /** The binding whose layout includes this one; it runs the rebinds for both. */

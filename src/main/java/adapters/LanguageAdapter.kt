@@ -2,7 +2,7 @@ package adapters
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.b_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +20,7 @@ class LanguageAdapter(private val listener: ListViewModel) :
     class LanguageViewHolder(val binding: LanguageItemBinding) : RecyclerView.ViewHolder(binding.e)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        LanguageViewHolder(b_2.a(LayoutInflater.from(parent.context), R.layout.item_language, parent) as LanguageItemBinding)
+        LanguageViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_language, parent) as LanguageItemBinding)
 
     override fun onBindViewHolder(holder: LanguageViewHolder, position: Int) {
         holder.binding.languageItem = getItem(position)

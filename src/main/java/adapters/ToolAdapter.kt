@@ -3,7 +3,7 @@ package adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.databinding.b_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.databinding.UnitToolItemBinding2
@@ -21,7 +21,7 @@ class ToolAdapter(diffCallback: DiffUtil.ItemCallback<UnitToolItem>) :
     var onItemClickListener: OnUnitToolClickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UnitToolViewHolder {
-        val binding = b_2.a(LayoutInflater.from(parent.context), R.layout.item_unit_tool, parent) as UnitToolItemBinding2
+        val binding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_unit_tool, parent) as UnitToolItemBinding2
         return UnitToolViewHolder(binding, onItemClickListener!!)
     }
 

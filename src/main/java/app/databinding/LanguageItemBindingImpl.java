@@ -75,7 +75,7 @@ public final class LanguageItemBindingImpl extends LanguageItemBinding implement
         if ((5 & j) != 0) {
             // Resource id of the flag; 0 when the item is null.
             Glide.with(this.flagView).load(Integer.valueOf(i)).into(this.flagView);
-            com.bumptech.glide.c_2.y(this.nameText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
             this.flagImage.setVisibility(visibility);
         }
         // The click listener is set only when bit 4 is present, not on every item change.

@@ -40,7 +40,7 @@ public final class UnitToolItemBinding extends UnitToolItemBinding2 {
         }
         if ((dirty & 3) != 0) {
             this.iconImage.setImageResource(imageResource);
-            com.bumptech.glide.c_2.y(this.titleText, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, str);
         }
         // Only bit 2 swaps the watcher. A change that sets only bit 1 leaves the attached watcher
         // in place.

@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.e_2;
 import androidx.fragment.app.FragmentContainerView;
 
@@ -73,8 +73,8 @@ public class DataBindingTest {
         for (int n = 0; n < layouts.size(); n++) {
             int layoutId = layouts.keyAt(n);
             String name = context.getResources().getResourceEntryName(layoutId);
-            assertEquals(name, layoutId, b_2.a.d("layout/" + name + "_0"));
-            e_2 binding = b_2.a(inflater, layoutId, null);
+            assertEquals(name, layoutId, DataBindingUtil.sMapper.getLayoutId("layout/" + name + "_0"));
+            e_2 binding = DataBindingUtil.inflate(inflater, layoutId, null);
             assertNotNull(name, binding);
             // BaseFragment finds the binding again from its root view.
             assertSame(name, binding, binding.e.getTag(R.id.dataBinding));
@@ -107,7 +107,7 @@ public class DataBindingTest {
 
     @Test
     public void itemBindingsShowANewlySetItem() {
-        LanguageItemBinding language = (LanguageItemBinding) b_2.a(inflater, R.layout.item_language, new FrameLayout(context));
+        LanguageItemBinding language = (LanguageItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_language, new FrameLayout(context));
         List<LanguageItem> chosen = new ArrayList<>();
         language.viewModel = chosen::add;
         language.languageItem = new LanguageItem(R.drawable.ic_check, "en", "English");
@@ -125,7 +125,7 @@ public class DataBindingTest {
         language.rootLayout.performClick();
         assertEquals(List.of(german), chosen);
 
-        UnitToolItemBinding tool = (UnitToolItemBinding) b_2.a(inflater, R.layout.item_unit_tool, new FrameLayout(context));
+        UnitToolItemBinding tool = (UnitToolItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_unit_tool, new FrameLayout(context));
         tool.unitToolItem = new UnitToolItem("Length", R.drawable.ic_copy, 0);
         tool.o();
         // The rebind o() requested runs on the main thread.

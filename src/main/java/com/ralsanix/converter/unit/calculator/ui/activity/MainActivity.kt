@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatDialog
 import androidx.core.view.GravityCompat
-import androidx.databinding.b_2
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.LanguageSelectionBinding
 import app.databinding.MainDrawerBindingBase
@@ -85,7 +85,7 @@ class MainActivity : BaseActivity(R.layout.activity_main), ListViewModel {
     }
 
     private fun showLanguageList() {
-        val languageBinding = b_2.a(layoutInflater, R.layout.fragment_language, null) as LanguageSelectionBinding
+        val languageBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_language, null) as LanguageSelectionBinding
         val shownCode = diComponent.get().selectedLanguageCode
         languageBinding.languageList.adapter = languageAdapter
         languageAdapter.submitList(languages.languagesFor(shownCode))

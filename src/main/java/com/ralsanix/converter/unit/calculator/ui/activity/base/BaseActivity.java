@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.annotation.LayoutRes;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.e_2;
 
 import kotlin.Lazy;
@@ -28,7 +28,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private final Lazy<PreferencesHolder> diComponent;
 
     public BaseActivity(@LayoutRes int layoutId) {
-        this.binding = LazyKt.lazy(() -> b_2.a(getLayoutInflater(), layoutId, null));
+        this.binding = LazyKt.lazy(() -> DataBindingUtil.inflate(getLayoutInflater(), layoutId, null));
         this.diComponent = LazyKt.lazy(PreferencesHolder::new);
     }
 

@@ -10,7 +10,7 @@ import android.view.ViewParent;
 import android.widget.Toast;
 
 import androidx.annotation.LayoutRes;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.MergedDataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.e_2;
@@ -77,8 +77,6 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends BaseNavFra
         View root = this.cachedRootView;
         // Reuse path: the cached view is returned instead of inflating again.
         if (root != null) {
-            DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.b_2.a;
-            boolean bindingFlag = e_2.k;
             // Reuse the binding attached to the cached view, or bind it again from its layout tag
             e_2 cachedBinding = (e_2) root.getTag(com.ralsanix.converter.unit.calculator.R.id.dataBinding);
             // Without a binding tag on the view, the layout tag is used to bind again. A
@@ -89,12 +87,12 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends BaseNavFra
                     throw new IllegalArgumentException("View is not a binding layout");
                 }
                 String layoutTag = (String) tag;
-                MergedDataBinderMapper mapper = androidx.databinding.b_2.a;
-                int layoutId = mapper.d(layoutTag);
+                MergedDataBinderMapper mapper = DataBindingUtil.sMapper;
+                int layoutId = mapper.getLayoutId(layoutTag);
                 if (layoutId == 0) {
                     throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
                 }
-                cachedBinding = mapper.b(root, layoutId);
+                cachedBinding = mapper.getDataBinder(root, layoutId);
             }
             this.binding = (T) cachedBinding;
             ViewParent parent = root.getParent();
@@ -106,11 +104,10 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends BaseNavFra
             }
             return root;
         }
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.b_2.a;
         int layoutId = this.layoutRes;
         // attachToRoot is false; the container adds the returned view itself.
         View viewInflate = layoutInflater.inflate(layoutId, viewGroup, false);
-        this.binding = (T) androidx.databinding.b_2.a.b(viewInflate, layoutId);
+        this.binding = (T) DataBindingUtil.sMapper.getDataBinder(viewInflate, layoutId);
         Intrinsics.checkNotNull(this.binding);
         View root2 = ((e_2) this.binding).e;
         this.cachedRootView = root2;
