@@ -1,7 +1,7 @@
 package adapters;
 
 /**
- * Holds the flags word UnitToolItemBinding reads before it swaps a text watcher.
+ * Holds the flags word UnitToolItemBindingImpl reads before it swaps a text watcher.
  */
 public final class TextViewBindings {
     public static int flags;

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import app.databinding.UnitToolItemBinding2
+import app.databinding.UnitToolItemBinding
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.helpers.adapters.recyclerView.UnitToolViewHolder
 import com.ralsanix.converter.unit.calculator.helpers.datamodel.UnitToolItem
@@ -21,7 +21,7 @@ class ToolAdapter(diffCallback: DiffUtil.ItemCallback<UnitToolItem>) :
     var onItemClickListener: OnUnitToolClickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UnitToolViewHolder {
-        val binding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_unit_tool, parent) as UnitToolItemBinding2
+        val binding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_unit_tool, parent) as UnitToolItemBinding
         return UnitToolViewHolder(binding, onItemClickListener!!)
     }
 

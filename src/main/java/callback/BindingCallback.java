@@ -2,16 +2,16 @@ package callback;
 
 import com.ralsanix.converter.unit.calculator.helpers.datamodel.UnitToolItem;
 
-import app.databinding.UnitToolItemBinding;
+import app.databinding.UnitToolItemBindingImpl;
 import listeners.TextChangeListener;
 
 /**
  * Two-way text of item_unit_tool's title: an edit of the title goes back into the item's name.
  */
 public final class BindingCallback implements TextChangeListener {
-    public final UnitToolItemBinding binding;
+    public final UnitToolItemBindingImpl binding;
 
-    public BindingCallback(UnitToolItemBinding binding) {
+    public BindingCallback(UnitToolItemBindingImpl binding) {
         this.binding = binding;
     }
 

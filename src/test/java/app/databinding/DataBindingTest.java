@@ -125,7 +125,7 @@ public class DataBindingTest {
         language.rootLayout.performClick();
         assertEquals(List.of(german), chosen);
 
-        UnitToolItemBinding tool = (UnitToolItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_unit_tool, new FrameLayout(context));
+        UnitToolItemBindingImpl tool = (UnitToolItemBindingImpl) DataBindingUtil.inflate(inflater, R.layout.item_unit_tool, new FrameLayout(context));
         tool.unitToolItem = new UnitToolItem("Length", R.drawable.ic_copy, 0);
         tool.o();
         // The rebind o() requested runs on the main thread.

@@ -14,36 +14,36 @@ import java.util.ArrayList;
 import java.util.List;
 
 import callback.BindingCallback;
-import app.databinding.CalculatorBinding;
+import app.databinding.FragmentCalculatorBindingImpl;
 import app.databinding.CalculatorContentBinding;
-import app.databinding.CalculatorWrapperBinding;
-import app.databinding.ContentFragmentBinding;
-import app.databinding.ContentFragmentBinding2;
-import app.databinding.ContentFragmentEighthBinding;
-import app.databinding.ContentFragmentFifthBinding;
-import app.databinding.ContentFragmentFourthBinding;
-import app.databinding.ContentFragmentNinthBinding;
-import app.databinding.ContentFragmentSecondBinding;
-import app.databinding.ContentFragmentSeventhBinding;
-import app.databinding.ContentFragmentSixthBinding;
-import app.databinding.ContentFragmentTenthBinding;
-import app.databinding.ContentFragmentThirdBinding;
-import app.databinding.ContentFragmentWrapperBinding;
-import app.databinding.ConverterWrapperBinding;
+import app.databinding.FragmentPowerConverterBindingImpl;
+import app.databinding.FragmentLengthConverterBindingImpl;
+import app.databinding.FragmentDataTransferConverterBindingImpl;
+import app.databinding.FragmentVolumeConverterBindingImpl;
+import app.databinding.FragmentForceConverterBindingImpl;
+import app.databinding.FragmentTemperatureConverterBindingImpl;
+import app.databinding.FragmentFuelConverterBindingImpl;
+import app.databinding.FragmentDigitalStorageConverterBindingImpl;
+import app.databinding.FragmentFrequencyConverterBindingImpl;
+import app.databinding.FragmentTimeConverterBindingImpl;
+import app.databinding.FragmentWeightConverterBindingImpl;
+import app.databinding.FragmentEnergyConverterBindingImpl;
+import app.databinding.FragmentPlanAngleConverterBindingImpl;
+import app.databinding.FragmentSpeedConverterBindingImpl;
 import app.databinding.LanguageItemBindingImpl;
-import app.databinding.LanguageListBinding;
+import app.databinding.FragmentSplashLanguageBindingImpl;
 import app.databinding.LanguageSelectionBindingImpl;
-import app.databinding.ListFragmentBinding;
-import app.databinding.LoadingAdBinding;
-import app.databinding.LoadingAdLayoutBinding;
-import app.databinding.LoadingBinding;
-import app.databinding.LoadingStateBinding;
-import app.databinding.MainActivityBinding;
-import app.databinding.NavHeaderBinding;
-import app.databinding.SplashFragmentBinding;
-import app.databinding.ToolbarBinding;
-import app.databinding.ToolbarWrapperBinding;
-import app.databinding.UnitToolItemBinding;
+import app.databinding.FragmentHomeBindingImpl;
+import app.databinding.LoadingAdBannerBindingImpl;
+import app.databinding.LoadingAdBindingImpl;
+import app.databinding.FragmentSplashBindingImpl;
+import app.databinding.FragmentSplashStartBindingImpl;
+import app.databinding.ActivityMainBindingImpl;
+import app.databinding.NavDrawerContentBindingImpl;
+import app.databinding.ActivitySplashBindingImpl;
+import app.databinding.FragmentAreaConverterBindingImpl;
+import app.databinding.FragmentPressureConverterBindingImpl;
+import app.databinding.UnitToolItemBindingImpl;
 import lookup.LayoutIdLookup;
 
 /**
@@ -116,17 +116,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             // The binding is chosen by index, not by name. For example, index 4
-            // (fragment_area_converter) yields ToolbarBinding. A view whose tag names a different
-            // layout gets IllegalArgumentException carrying the received tag.
+            // (fragment_area_converter) yields FragmentAreaConverterBindingImpl. A view whose tag
+            // names a different layout gets IllegalArgumentException carrying the received tag.
             switch (localizedLayoutId) {
                 case 1:
                     if ("layout/activity_main_0".equals(tag)) {
-                        return new MainActivityBinding(view);
+                        return new ActivityMainBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 case 2:
                     if ("layout/activity_splash_0".equals(tag)) {
-                        return new SplashFragmentBinding(view);
+                        return new ActivitySplashBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
                 case 3:
@@ -136,47 +136,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for content_fragment is invalid. Received: " + tag);
                 case 4:
                     if ("layout/fragment_area_converter_0".equals(tag)) {
-                        return new ToolbarBinding(view);
+                        return new FragmentAreaConverterBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_area_converter is invalid. Received: " + tag);
                 case 5:
                     if ("layout/fragment_calculator_0".equals(tag)) {
-                        return new CalculatorBinding(view);
+                        return new FragmentCalculatorBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_calculator is invalid. Received: " + tag);
                 case 6:
                     if ("layout/fragment_data_transfer_converter_0".equals(tag)) {
-                        return new ContentFragmentBinding2(view);
+                        return new FragmentDataTransferConverterBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_data_transfer_converter is invalid. Received: " + tag);
                 case 7:
                     if ("layout/fragment_digital_storage_converter_0".equals(tag)) {
-                        return new ContentFragmentSecondBinding(view);
+                        return new FragmentDigitalStorageConverterBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_digital_storage_converter is invalid. Received: " + tag);
                 case 8:
                     if ("layout/fragment_energy_converter_0".equals(tag)) {
-                        return new ContentFragmentThirdBinding(view);
+                        return new FragmentEnergyConverterBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_energy_converter is invalid. Received: " + tag);
                 case 9:
                     if ("layout/fragment_force_converter_0".equals(tag)) {
-                        return new ContentFragmentFifthBinding(view);
+                        return new FragmentForceConverterBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_force_converter is invalid. Received: " + tag);
                 case 10:
                     if ("layout/fragment_frequency_converter_0".equals(tag)) {
-                        return new ContentFragmentSeventhBinding(view);
+                        return new FragmentFrequencyConverterBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_frequency_converter is invalid. Received: " + tag);
                 case 11:
                     if ("layout/fragment_fuel_converter_0".equals(tag)) {
-                        return new ContentFragmentNinthBinding(view);
+                        return new FragmentFuelConverterBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_fuel_converter is invalid. Received: " + tag);
                 case 12:
                     if ("layout/fragment_home_0".equals(tag)) {
-                        return new ListFragmentBinding(view);
+                        return new FragmentHomeBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
                 case 13:
@@ -186,62 +186,62 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_language is invalid. Received: " + tag);
                 case 14:
                     if ("layout/fragment_length_converter_0".equals(tag)) {
-                        return new ContentFragmentBinding(view);
+                        return new FragmentLengthConverterBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_length_converter is invalid. Received: " + tag);
                 case 15:
                     if ("layout/fragment_plan_angle_converter_0".equals(tag)) {
-                        return new ContentFragmentWrapperBinding(view);
+                        return new FragmentPlanAngleConverterBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_plan_angle_converter is invalid. Received: " + tag);
                 case 16:
                     if ("layout/fragment_power_converter_0".equals(tag)) {
-                        return new CalculatorWrapperBinding(view);
+                        return new FragmentPowerConverterBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_power_converter is invalid. Received: " + tag);
                 case 17:
                     if ("layout/fragment_pressure_converter_0".equals(tag)) {
-                        return new ToolbarWrapperBinding(view);
+                        return new FragmentPressureConverterBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_pressure_converter is invalid. Received: " + tag);
                 case 18:
                     if ("layout/fragment_speed_converter_0".equals(tag)) {
-                        return new ConverterWrapperBinding(view);
+                        return new FragmentSpeedConverterBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_speed_converter is invalid. Received: " + tag);
                 case 19:
                     if ("layout/fragment_splash_0".equals(tag)) {
-                        return new LoadingBinding(view);
+                        return new FragmentSplashBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + tag);
                 case 20:
                     if ("layout/fragment_splash_language_0".equals(tag)) {
-                        return new LanguageListBinding(view);
+                        return new FragmentSplashLanguageBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_splash_language is invalid. Received: " + tag);
                 case 21:
                     if ("layout/fragment_splash_start_0".equals(tag)) {
-                        return new LoadingStateBinding(view);
+                        return new FragmentSplashStartBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_splash_start is invalid. Received: " + tag);
                 case 22:
                     if ("layout/fragment_temperature_converter_0".equals(tag)) {
-                        return new ContentFragmentFourthBinding(view);
+                        return new FragmentTemperatureConverterBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_temperature_converter is invalid. Received: " + tag);
                 case 23:
                     if ("layout/fragment_time_converter_0".equals(tag)) {
-                        return new ContentFragmentSixthBinding(view);
+                        return new FragmentTimeConverterBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_time_converter is invalid. Received: " + tag);
                 case 24:
                     if ("layout/fragment_volume_converter_0".equals(tag)) {
-                        return new ContentFragmentEighthBinding(view);
+                        return new FragmentVolumeConverterBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_volume_converter is invalid. Received: " + tag);
                 case 25:
                     if ("layout/fragment_weight_converter_0".equals(tag)) {
-                        return new ContentFragmentTenthBinding(view);
+                        return new FragmentWeightConverterBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_weight_converter is invalid. Received: " + tag);
                 case 26:
@@ -253,7 +253,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/item_unit_tool_0".equals(tag)) {
                         // Map the card, icon and title views, then set up the binding in place.
                         Object[] boundViews = ViewDataBinding.q(view, 3, null, null);
-                        UnitToolItemBinding unitToolItemBinding = new UnitToolItemBinding(null, view, (MaterialCardView) boundViews[0], (ImageView) boundViews[1], (TextView) boundViews[2]);
+                        UnitToolItemBindingImpl unitToolItemBinding = new UnitToolItemBindingImpl(null, view, (MaterialCardView) boundViews[0], (ImageView) boundViews[1], (TextView) boundViews[2]);
                         unitToolItemBinding.textWatcherSource = new BindingCallback(unitToolItemBinding);
                         // All bits set, so every bound expression counts as changed on the first
                         // rebind.
@@ -273,17 +273,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for item_unit_tool is invalid. Received: " + tag);
                 case 28:
                     if ("layout/loading_ad_0".equals(tag)) {
-                        return new LoadingAdLayoutBinding(view);
+                        return new LoadingAdBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for loading_ad is invalid. Received: " + tag);
                 case 29:
                     if ("layout/loading_ad_banner_0".equals(tag)) {
-                        return new LoadingAdBinding(view);
+                        return new LoadingAdBannerBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for loading_ad_banner is invalid. Received: " + tag);
                 case 30:
                     if ("layout/nav_drawer_content_0".equals(tag)) {
-                        return new NavHeaderBinding(view);
+                        return new NavDrawerContentBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for nav_drawer_content is invalid. Received: " + tag);
             }

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.MainDrawerBindingBase
+import app.databinding.ActivityMainBinding
 import com.ralsanix.converter.unit.calculator.helpers.adapters.recyclerView.UnitToolViewHolder
 import com.ralsanix.converter.unit.calculator.ui.activity.MainActivity
 import com.ralsanix.converter.unit.calculator.ui.activity.SplashActivity
@@ -72,7 +72,7 @@ class ShellTest {
 
     private fun main(intent: Intent? = null) = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { idle() }
 
-    private val MainActivity.drawer get() = (binding as MainDrawerBindingBase)
+    private val MainActivity.drawer get() = (binding as ActivityMainBinding)
 
     @Test
     fun firstLaunchShowsIntroThenLanguagesAndSubmitOpensHomeInThatLocale() {

@@ -11,7 +11,7 @@ import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.LanguageSelectionBinding
-import app.databinding.MainDrawerBindingBase
+import app.databinding.ActivityMainBinding
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.helpers.datamodel.LanguageItem
 import com.ralsanix.converter.unit.calculator.ui.activity.base.BaseActivity
@@ -24,7 +24,7 @@ import viewutils.ViewClickHelper
  */
 class MainActivity : BaseActivity(R.layout.activity_main), ListViewModel {
 
-    private val mainBinding get() = binding as MainDrawerBindingBase
+    private val mainBinding get() = binding as ActivityMainBinding
 
     private val languageAdapter by lazy { LanguageAdapter(this) }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.ui.activity.base.BaseActivity
-import app.databinding.SplashFragmentBindingBase
+import app.databinding.ActivitySplashBinding
 
 class SplashActivity: BaseActivity(
     R.layout.activity_splash
@@ -13,7 +13,7 @@ class SplashActivity: BaseActivity(
     /**
      * The cast throws ClassCastException if activity_splash yields any other binding type.
      */
-    private val splashActivityRootLayout get() = binding as SplashFragmentBindingBase
+    private val splashActivityRootLayout get() = binding as ActivitySplashBinding
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

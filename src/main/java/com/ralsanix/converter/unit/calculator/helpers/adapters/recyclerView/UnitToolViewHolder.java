@@ -2,7 +2,7 @@ package com.ralsanix.converter.unit.calculator.helpers.adapters.recyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.databinding.UnitToolItemBinding2;
+import app.databinding.UnitToolItemBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,12 +13,12 @@ import viewutils.ViewClickHelper;
 import listeners.OnUnitToolClickListener;
 
 public final class UnitToolViewHolder extends RecyclerView.ViewHolder {
-    public final UnitToolItemBinding2 binding;
+    public final UnitToolItemBinding binding;
 
-    public UnitToolViewHolder(UnitToolItemBinding2 unitToolItemBinding2, OnUnitToolClickListener onUnitToolClickListener) {
-        super(unitToolItemBinding2.e);
-        this.binding = unitToolItemBinding2;
-        MaterialCardView itemUnitTool = unitToolItemBinding2.cardView;
+    public UnitToolViewHolder(UnitToolItemBinding unitToolItemBinding, OnUnitToolClickListener onUnitToolClickListener) {
+        super(unitToolItemBinding.e);
+        this.binding = unitToolItemBinding;
+        MaterialCardView itemUnitTool = unitToolItemBinding.cardView;
         Intrinsics.checkNotNullExpressionValue(itemUnitTool, "itemUnitTool");
         // The listener is attached once, in the constructor, so a recycled holder keeps this same
         // listener for every item it later shows.

@@ -10,14 +10,14 @@ import extensions.onClick
 import kotlin.jvm.internal.Ref
 import app.converter.listeners.AreaClickListener
 import app.converter.listeners.UnitPairClickListener
-import app.databinding.ToolbarBindingBase
+import app.databinding.FragmentAreaConverterBinding
 import sharing.ShareHelper
 
 /**
  * Area conversion screen. Unit labels from R.array.unit_area_items do double duty: they are shown
  * to the user and are the lookup keys in convertArea.
  */
-class AreaConverterFragment : BaseFragment<ToolbarBindingBase>(R.layout.fragment_area_converter) {
+class AreaConverterFragment : BaseFragment<FragmentAreaConverterBinding>(R.layout.fragment_area_converter) {
 
     lateinit var mListType: Array<String>
 

@@ -7,7 +7,7 @@ import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
-import app.databinding.ContentBindingBase as FragmentDataTransferConverterBinding
+import app.databinding.FragmentDataTransferConverterBinding
 import extensions.onClick
 import logging.logError
 import logging.logScreen

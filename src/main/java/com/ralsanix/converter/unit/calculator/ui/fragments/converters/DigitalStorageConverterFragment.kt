@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
-import app.databinding.ContentBindingBaseSecond
+import app.databinding.FragmentDigitalStorageConverterBinding
 import androidx.appcompat.app.AlertDialog as SingleChoiceDialog
 import extensions.setClickListener
 import sharing.ShareHelper
@@ -16,7 +16,7 @@ import v4.logError
 import v4.logScreen
 
 class DigitalStorageConverterFragment :
-    BaseFragment<ContentBindingBaseSecond>(R.layout.fragment_digital_storage_converter) {
+    BaseFragment<FragmentDigitalStorageConverterBinding>(R.layout.fragment_digital_storage_converter) {
 
     lateinit var mListType: Array<String>
 

@@ -9,7 +9,7 @@ import app.converter.listeners.EnergyClickListener
 import app.converter.listeners.UnitSelectionListener
 import sharing.shareText
 import kotlin.jvm.internal.Ref
-import app.databinding.ContentBindingBaseThird as FragmentEnergyConverterBinding
+import app.databinding.FragmentEnergyConverterBinding
 import v4.logException
 import v4.logScreenView
 import extensions.setOnClick as click

@@ -7,7 +7,7 @@ import android.content.DialogInterface
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
 import androidx.appcompat.app.AlertDialog
-import app.databinding.ContentBindingBaseFifth as FragmentForceConverterBinding
+import app.databinding.FragmentForceConverterBinding
 import extensions.clickSafe
 import sharing.shareText
 import v4.logError

@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
-import app.databinding.ContentBindingBaseSeventh as FragmentFrequencyConverterBinding
+import app.databinding.FragmentFrequencyConverterBinding
 import extensions.setOnClick
 import sharing.shareSimpleText
 import v4.logError

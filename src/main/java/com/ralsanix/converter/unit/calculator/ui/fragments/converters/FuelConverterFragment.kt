@@ -10,7 +10,7 @@ import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
 
 import sharing.shareText
 
-import app.databinding.ContentBindingBaseNinth as FragmentFuelConverterBinding
+import app.databinding.FragmentFuelConverterBinding
 
 import v4.logException
 import v4.logFirebaseScreen

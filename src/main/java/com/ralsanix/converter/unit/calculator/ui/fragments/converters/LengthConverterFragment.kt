@@ -7,12 +7,12 @@ import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
-import app.databinding.ContentFragmentBinding
+import app.databinding.FragmentLengthConverterBindingImpl
 import extensions.ViewClickHelper
 import sharing.ShareHelper
 
 class LengthConverterFragment :
-    BaseFragment<ContentFragmentBinding>(R.layout.fragment_length_converter) {
+    BaseFragment<FragmentLengthConverterBindingImpl>(R.layout.fragment_length_converter) {
 
     lateinit var mListType: Array<String>
 

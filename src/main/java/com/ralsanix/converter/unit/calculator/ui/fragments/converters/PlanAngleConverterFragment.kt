@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
-import app.databinding.NavHostBindingBase
+import app.databinding.FragmentPlanAngleConverterBinding
 import extensions.setSafeClick
 import kotlin.math.PI
 import sharing.ShareHelper
@@ -14,7 +14,7 @@ import v4.logError
 import v4.trackScreen
 
 class PlanAngleConverterFragment :
-    BaseFragment<NavHostBindingBase>(R.layout.fragment_plan_angle_converter) {
+    BaseFragment<FragmentPlanAngleConverterBinding>(R.layout.fragment_plan_angle_converter) {
     companion object {
         const val baseIndex: Int = 0
     }

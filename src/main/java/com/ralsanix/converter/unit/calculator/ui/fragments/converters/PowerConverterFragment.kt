@@ -7,7 +7,7 @@ import android.content.Context
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
 import androidx.appcompat.app.AlertDialog
-import app.databinding.NavHeaderWrapperBindingBase as FragmentPowerConverterBinding
+import app.databinding.FragmentPowerConverterBinding
 import extensions.setOnClick
 import kotlin.jvm.internal.Ref
 import app.converter.listeners.PowerClickListener

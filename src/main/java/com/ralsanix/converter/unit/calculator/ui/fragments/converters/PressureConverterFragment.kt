@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
 import androidx.appcompat.app.AlertDialog
-import app.databinding.ToolbarWrapperBindingBase as FragmentPressureConverterBinding
+import app.databinding.FragmentPressureConverterBinding
 import extensions.setOnSafeClick
 import sharing.ShareHelper
 import v4.logException

@@ -6,7 +6,7 @@ import android.content.Context
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
-import app.databinding.ConverterWrapperBindingBase as FragmentSpeedConverterBinding
+import app.databinding.FragmentSpeedConverterBinding
 import extensions.setOnClick
 import sharing.ShareHelper
 import v4.logException

@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import androidx.appcompat.app.AlertDialog
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
-import app.databinding.ContentBindingBaseFourth as FragmentTemperatureConverterBinding
+import app.databinding.FragmentTemperatureConverterBinding
 import extensions.setOnClick
 import sharing.shareText
 import v4.logError

@@ -6,7 +6,7 @@ import android.content.Context
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
 import androidx.appcompat.app.AlertDialog
-import app.databinding.ContentBindingBaseSixth
+import app.databinding.FragmentTimeConverterBinding
 import extensions.setClickListener
 import kotlin.jvm.internal.Ref
 import app.converter.listeners.TimePositionSaver
@@ -15,7 +15,7 @@ import sharing.shareText
 import v4.logException
 import v4.logScreen
 
-class TimeConverterFragment : BaseFragment<ContentBindingBaseSixth>(R.layout.fragment_time_converter) {
+class TimeConverterFragment : BaseFragment<FragmentTimeConverterBinding>(R.layout.fragment_time_converter) {
     lateinit var mListType: Array<String>
 
     override fun onViewReady() {}

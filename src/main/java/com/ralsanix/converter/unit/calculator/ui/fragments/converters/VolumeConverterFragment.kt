@@ -4,13 +4,13 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.edit
-import app.databinding.ContentBindingBaseEighth
+import app.databinding.FragmentVolumeConverterBinding
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
 import sharing.shareText as shareTextData
 import extensions.setOnClick
 
-class VolumeConverterFragment : BaseFragment<ContentBindingBaseEighth>(
+class VolumeConverterFragment : BaseFragment<FragmentVolumeConverterBinding>(
     R.layout.fragment_volume_converter
 ) {
 

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.edit
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
-import app.databinding.ContentBindingBaseTenth as FragmentWeightConverterBinding
+import app.databinding.FragmentWeightConverterBinding
 import extensions.onClick
 import logging.logException
 import logging.logScreen

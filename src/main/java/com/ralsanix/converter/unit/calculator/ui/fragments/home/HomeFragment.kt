@@ -5,8 +5,8 @@ import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.helpers.datamodel.UnitToolItem
 import com.ralsanix.converter.unit.calculator.ui.activity.MainActivity
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
-import app.databinding.MainDrawerBindingBase as ActivityMainBinding
-import app.databinding.RecyclerViewBinding as FragmentHomeBinding
+import app.databinding.ActivityMainBinding
+import app.databinding.FragmentHomeBinding
 import listeners.OnUnitToolClickListener
 
 /**

@@ -4,7 +4,7 @@ import adapters.LanguageAdapter
 import com.ralsanix.converter.unit.calculator.R
 import com.ralsanix.converter.unit.calculator.helpers.datamodel.LanguageItem
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment
-import app.databinding.LanguageListBindingBase as FragmentSplashLanguageBinding
+import app.databinding.FragmentSplashLanguageBinding
 import interfaces.ListViewModel
 import repository.LanguageRepository
 

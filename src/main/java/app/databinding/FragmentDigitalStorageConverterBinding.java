@@ -1,0 +1,17 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.e_2;
+
+/**
+ * Base holding one included CalculatorContentBindingBase, fixed at construction.
+ */
+public abstract class FragmentDigitalStorageConverterBinding extends e_2 {
+    public final CalculatorContentBindingBase childBinding;
+
+    public FragmentDigitalStorageConverterBinding(Object obj, View view, CalculatorContentBindingBase calculatorContentBindingBase) {
+        super(1, view, obj);
+        this.childBinding = calculatorContentBindingBase;
+    }
+}
