@@ -10,7 +10,7 @@ public class DataBindingUtil {
     public static final DataBinderMapperImpl sMapper = new DataBinderMapperImpl();
 
     /** Inflates layoutId (not attached to parent) and binds it. */
-    public static e_2 inflate(LayoutInflater inflater, int layoutId, ViewGroup parent) {
+    public static ViewDataBinding inflate(LayoutInflater inflater, int layoutId, ViewGroup parent) {
         View view = inflater.inflate(layoutId, parent, false);
         return sMapper.getDataBinder(view, layoutId);
     }

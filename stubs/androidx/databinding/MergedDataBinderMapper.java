@@ -24,11 +24,11 @@ public class MergedDataBinderMapper {
     }
 
     /** The first mapper's binding for the view, or null. */
-    public e_2 getDataBinder(View view, int layoutId) {
+    public ViewDataBinding getDataBinder(View view, int layoutId) {
         for (DataBinderMapper mapper : mappers) {
             ViewDataBinding binding = mapper.getDataBinder(view, layoutId);
             if (binding != null) {
-                return (e_2) binding;
+                return binding;
             }
         }
         return null;

@@ -1,8 +1,11 @@
 // Stand-in for androidx.databinding.ViewDataBinding (data-binding runtime, which no registry here
-// serves): the static mapBindings step (q) that the generated binding constructors call to find
-// their views, nested bindings of included layouts among them.
+// serves), the class the generated bindings extend: the static mapBindings step (q) that their
+// constructors call to find their views, nested bindings of included layouts among them; the root
+// view, the containing binding, and the rebind cycle (invalidate, request, execute).
 package androidx.databinding;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +15,69 @@ import androidx.activity.result.c_2;
 import com.ralsanix.converter.unit.calculator.R;
 
 public abstract class ViewDataBinding {
+    /** The root view of the bound layout. */
+    public final View e;
+    /** The binding whose layout includes this one; it runs the rebinds for both. */
+    public ViewDataBinding j;
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private boolean pendingRebind;
+    private boolean executing;
+    private final Runnable rebindRunnable = new Runnable() {
+        @Override
+        public void run() {
+            synchronized (ViewDataBinding.this) {
+                pendingRebind = false;
+            }
+            l();
+        }
+    };
+
+    protected ViewDataBinding(int localFieldCount, View root, Object bindingComponent) {
+        this.e = root;
+    }
+
+    /** executeBindings: applies the dirty fields to the views. */
+    public abstract void k();
+
+    /** hasPendingBindings. */
+    public abstract boolean n();
+
+    /** invalidateAll: marks every field dirty and requests a rebind. */
+    public abstract void o();
+
+    public void invalidateAll() {
+        o();
+    }
+
+    /** Runs this binding's pending bindings now (a call made during its own pass asks again). */
+    public void l() {
+        if (executing) {
+            r();
+            return;
+        }
+        if (!n()) {
+            return;
+        }
+        executing = true;
+        k();
+        executing = false;
+    }
+
+    /** requestRebind: the outermost binding posts one rebind to the main thread. */
+    protected void r() {
+        if (j != null) {
+            j.r();
+            return;
+        }
+        synchronized (this) {
+            if (pendingRebind) {
+                return;
+            }
+            pendingRebind = true;
+        }
+        mainHandler.post(rebindRunnable);
+    }
 
     /**
      * mapBindings: walks the tree under root and returns numBindings slots. The root's

@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Base for the keypad views. The 21 constructor arguments fill the fields below in order, so a
  * subclass must pass each view at its exact position.
  */
-public abstract class FragmentCalculatorBinding extends androidx.databinding.e_2 {
+public abstract class FragmentCalculatorBinding extends androidx.databinding.ViewDataBinding {
     public final ImageButton btnAddition;
     public final TextView btnAllClear;
     public final ImageButton btnBackClear;

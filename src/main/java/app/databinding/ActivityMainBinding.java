@@ -13,7 +13,7 @@ import com.google.android.material.navigation.NavigationView;
  * Base for the drawer screen layout. The header is held as a nested binding, not as a view, so the
  * subclass links it and forwards its pass calls to it.
  */
-public abstract class ActivityMainBinding extends androidx.databinding.e_2 {
+public abstract class ActivityMainBinding extends androidx.databinding.ViewDataBinding {
     public final FrameLayout contentContainer;
     public final DrawerLayout drawerLayout;
     public final NavDrawerContentBinding navHeader;

@@ -47,7 +47,7 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
         this.dirtyFlags = -1;
         this.contentContainer.setTag(null);
         this.drawerLayout.setTag(null);
-        androidx.databinding.e_2 navHeaderBinding = this.navHeader;
+        androidx.databinding.ViewDataBinding navHeaderBinding = this.navHeader;
         // k, n and o reach both includes without a null check.
         if (navHeaderBinding != null) {
             navHeaderBinding.j = this;

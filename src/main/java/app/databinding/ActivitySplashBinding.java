@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentContainerView;
 /**
  * Base holding only the splash fragment container, which is found by id.
  */
-public abstract class ActivitySplashBinding extends androidx.databinding.e_2 {
+public abstract class ActivitySplashBinding extends androidx.databinding.ViewDataBinding {
     public final FragmentContainerView splashFragment;
 
     public ActivitySplashBinding(Object obj, View view, FragmentContainerView fragmentContainerView) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Base for the calculator views. A subclass must pass button, copy, share, input, from-unit,
  * results and to-unit in that order. Swapping same-typed arguments still compiles.
  */
-public abstract class CalculatorContentBindingBase extends androidx.databinding.e_2 {
+public abstract class CalculatorContentBindingBase extends androidx.databinding.ViewDataBinding {
     public final Button btnCalculate;
     public final ImageView btnCopy;
     public final ImageView btnShare;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.ralsanix.converter.unit.calculator.R;
 
@@ -60,7 +60,7 @@ public final class FragmentCalculatorBindingImpl extends FragmentCalculatorBindi
     public FragmentCalculatorBindingImpl(View view) {
         // 25 is one more than the highest index, 24 for btnEqual, so adding a mapped view means
         // raising it.
-        this(view, e_2.q(view, 25, null, ID_TO_INDEX));
+        this(view, ViewDataBinding.q(view, 25, null, ID_TO_INDEX));
     }
 
     private FragmentCalculatorBindingImpl(View view, Object[] objArr) {

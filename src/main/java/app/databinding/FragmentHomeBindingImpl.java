@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsanix.converter.unit.calculator.R;
@@ -25,7 +25,7 @@ public final class FragmentHomeBindingImpl extends FragmentHomeBinding {
     }
 
     public FragmentHomeBindingImpl(View view) {
-        this(view, e_2.q(view, 2, null, sViewsWithIds));
+        this(view, ViewDataBinding.q(view, 2, null, sViewsWithIds));
     }
 
     private FragmentHomeBindingImpl(View view, Object[] objArr) {
@@ -40,21 +40,21 @@ public final class FragmentHomeBindingImpl extends FragmentHomeBinding {
     /**
      * There are no bound variables, so binding only clears the dirty state.
      */
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void k() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean n() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void o() {
         synchronized (this) {
             this.mDirtyFlags = 1L;

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base for a layout whose only kept child is the included content binding.
  */
-public abstract class FragmentLengthConverterBinding extends androidx.databinding.e_2 {
+public abstract class FragmentLengthConverterBinding extends androidx.databinding.ViewDataBinding {
     public final CalculatorContentBindingBase content;
 
     public FragmentLengthConverterBinding(Object obj, View view, CalculatorContentBindingBase calculatorContentBindingBase) {

@@ -29,7 +29,7 @@ public final class FragmentLengthConverterBindingImpl extends FragmentLengthConv
     private FragmentLengthConverterBindingImpl(View view, Object[] bindings) {
         super(null, view, (CalculatorContentBindingBase) bindings[1]);
         this.dirtyFlags = -1;
-        androidx.databinding.e_2 contentBinding = this.content;
+        androidx.databinding.ViewDataBinding contentBinding = this.content;
         // The cast of bindings[1] may give null, so the link is guarded.
         if (contentBinding != null) {
             contentBinding.j = this;

@@ -29,7 +29,7 @@ public final class FragmentPowerConverterBindingImpl extends FragmentPowerConver
     private FragmentPowerConverterBindingImpl(View view, Object[] bindings) {
         super(null, view, (CalculatorContentBindingBase) bindings[1]);
         this.dirtyFlags = -1;
-        androidx.databinding.e_2 contentBinding = this.contentFragment;
+        androidx.databinding.ViewDataBinding contentBinding = this.contentFragment;
         // The cast of bindings[1] may give null, so the link is guarded.
         if (contentBinding != null) {
             contentBinding.j = this;

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base for a layout whose only kept child is the included content binding.
  */
-public abstract class FragmentPressureConverterBinding extends androidx.databinding.e_2 {
+public abstract class FragmentPressureConverterBinding extends androidx.databinding.ViewDataBinding {
     public final CalculatorContentBindingBase contentFragment;
 
     public FragmentPressureConverterBinding(Object obj, View view, CalculatorContentBindingBase calculatorContentBindingBase) {

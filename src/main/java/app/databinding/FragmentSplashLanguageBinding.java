@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
  * Base for the language list screen. Its three view fields are final and set only in this
  * constructor.
  */
-public abstract class FragmentSplashLanguageBinding extends e_2 {
+public abstract class FragmentSplashLanguageBinding extends ViewDataBinding {
     public final FrameLayout container;
     public final MaterialButton submitButton;
     public final RecyclerView languageList;

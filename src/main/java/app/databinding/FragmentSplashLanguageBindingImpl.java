@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.activity.result.c_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -46,7 +46,7 @@ public final class FragmentSplashLanguageBindingImpl extends FragmentSplashLangu
     public final LoadingAdBinding loadingAdBinding;
 
     public FragmentSplashLanguageBindingImpl(View view) {
-        this(view, e_2.q(view, 6, INCLUDES, ID_TO_INDEX));
+        this(view, ViewDataBinding.q(view, 6, INCLUDES, ID_TO_INDEX));
     }
 
     private FragmentSplashLanguageBindingImpl(View view, Object[] objArr) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ralsanix.converter.unit.calculator.R;
@@ -31,7 +31,7 @@ public final class FragmentSplashStartBindingImpl extends LoadingBindingBase {
 
     public FragmentSplashStartBindingImpl(View view) {
         // 3 slots: the root at 0, animation_globe at 1 and loadingProgress at 2.
-        this(view, e_2.q(view, 3, null, ID_TO_INDEX));
+        this(view, ViewDataBinding.q(view, 3, null, ID_TO_INDEX));
     }
 
     private FragmentSplashStartBindingImpl(View view, Object[] objArr) {

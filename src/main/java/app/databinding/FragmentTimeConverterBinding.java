@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding one included CalculatorContentBindingBase, fixed at construction.
  */
-public abstract class FragmentTimeConverterBinding extends e_2 {
+public abstract class FragmentTimeConverterBinding extends ViewDataBinding {
     public final CalculatorContentBindingBase childBinding;
 
     public FragmentTimeConverterBinding(Object obj, View view, CalculatorContentBindingBase calculatorContentBindingBase) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.activity.result.c_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.ralsanix.converter.unit.calculator.R;
 
@@ -26,7 +26,7 @@ public final class FragmentWeightConverterBindingImpl extends FragmentWeightConv
     public long dirtyFlags = -1;
 
     public FragmentWeightConverterBindingImpl(View view) {
-        this(view, e_2.q(view, 2, INCLUDES, null));
+        this(view, ViewDataBinding.q(view, 2, INCLUDES, null));
     }
 
     private FragmentWeightConverterBindingImpl(View view, Object[] objArr) {

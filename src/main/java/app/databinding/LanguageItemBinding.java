@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
@@ -16,7 +16,7 @@ import interfaces.ListViewModel;
  * View fields for one language row. The final fields are fixed at construction; languageItem and
  * viewModel are assigned later, and k() in the subclass reads languageItem.
  */
-public abstract class LanguageItemBinding extends e_2 {
+public abstract class LanguageItemBinding extends ViewDataBinding {
     public LanguageItem languageItem;
     public ListViewModel viewModel;
     public final ShapeableImageView flagImage;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -23,7 +23,7 @@ public final class LanguageItemBindingImpl extends LanguageItemBinding implement
     public long mDirtyFlags = -1;
 
     public LanguageItemBindingImpl(View view) {
-        this(view, e_2.q(view, 4, null, null));
+        this(view, ViewDataBinding.q(view, 4, null, null));
     }
 
     /**
@@ -84,14 +84,14 @@ public final class LanguageItemBindingImpl extends LanguageItemBinding implement
         }
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean n() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void o() {
         synchronized (this) {
             this.mDirtyFlags = 4L;

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Binding for the language screen: a list and a submit button.
  */
-public abstract class LanguageSelectionBinding extends e_2 {
+public abstract class LanguageSelectionBinding extends ViewDataBinding {
     public final RecyclerView languageList;
     public final MaterialButton submitButton;
 

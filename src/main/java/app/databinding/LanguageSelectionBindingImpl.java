@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -26,7 +26,7 @@ public final class LanguageSelectionBindingImpl extends LanguageSelectionBinding
     }
 
     public LanguageSelectionBindingImpl(View view) {
-        this(view, e_2.q(view, 3, null, sViewsWithIds));
+        this(view, ViewDataBinding.q(view, 3, null, sViewsWithIds));
     }
 
     private LanguageSelectionBindingImpl(View view, Object[] objArr) {
@@ -39,21 +39,21 @@ public final class LanguageSelectionBindingImpl extends LanguageSelectionBinding
         o();
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void k() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean n() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void o() {
         synchronized (this) {
             this.mDirtyFlags = 1L;

@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Base for the drawer header views. The constructor order is feedback, language, privacy, rate,
  * share, version. All are TextView, so a swap still compiles.
  */
-public abstract class NavDrawerContentBinding extends androidx.databinding.e_2 {
+public abstract class NavDrawerContentBinding extends androidx.databinding.ViewDataBinding {
     public final TextView navFeedback;
     public final TextView navLanguage;
     public final TextView navPrivacyPolicy;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.ralsanix.converter.unit.calculator.helpers.datamodel.UnitToolItem;
@@ -12,7 +12,7 @@ import com.ralsanix.converter.unit.calculator.helpers.datamodel.UnitToolItem;
 /**
  * View fields for one tool card. unitToolItem is not final and is assigned after construction.
  */
-public abstract class UnitToolItemBinding extends e_2 {
+public abstract class UnitToolItemBinding extends ViewDataBinding {
     public final MaterialCardView cardView;
     public final ImageView iconImage;
     public UnitToolItem unitToolItem;

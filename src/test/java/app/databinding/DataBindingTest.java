@@ -17,7 +17,6 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.e_2;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.ralsanix.converter.unit.calculator.DataBinderMapperImpl;
@@ -74,11 +73,11 @@ public class DataBindingTest {
             int layoutId = layouts.keyAt(n);
             String name = context.getResources().getResourceEntryName(layoutId);
             assertEquals(name, layoutId, DataBindingUtil.sMapper.getLayoutId("layout/" + name + "_0"));
-            e_2 binding = DataBindingUtil.inflate(inflater, layoutId, null);
+            ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, null);
             assertNotNull(name, binding);
             // BaseFragment finds the binding again from its root view.
             assertSame(name, binding, binding.e.getTag(R.id.dataBinding));
-            for (Class<?> c = binding.getClass(); c != e_2.class; c = c.getSuperclass()) {
+            for (Class<?> c = binding.getClass(); c != ViewDataBinding.class; c = c.getSuperclass()) {
                 for (Field field : c.getDeclaredFields()) {
                     if (Modifier.isStatic(field.getModifiers())) {
                         continue;
@@ -86,9 +85,9 @@ public class DataBindingTest {
                     Object value = field.get(binding);
                     if (View.class.isAssignableFrom(field.getType())) {
                         assertNotNull(name + "." + field.getName(), value);
-                    } else if (e_2.class.isAssignableFrom(field.getType())) {
-                        assertSame(name + "." + field.getName(), binding, ((e_2) value).j);
-                        assertSame(value, ((e_2) value).e.getTag(R.id.dataBinding));
+                    } else if (ViewDataBinding.class.isAssignableFrom(field.getType())) {
+                        assertSame(name + "." + field.getName(), binding, ((ViewDataBinding) value).j);
+                        assertSame(value, ((ViewDataBinding) value).e.getTag(R.id.dataBinding));
                     }
                 }
             }

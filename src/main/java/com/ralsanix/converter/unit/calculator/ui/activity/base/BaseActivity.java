@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.annotation.LayoutRes;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -24,7 +24,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Lazy because layoutInflater needs the window, which exists only after the activity is
      * attached.
      */
-    private final Lazy<e_2> binding;
+    private final Lazy<ViewDataBinding> binding;
     private final Lazy<PreferencesHolder> diComponent;
 
     public BaseActivity(@LayoutRes int layoutId) {
@@ -61,7 +61,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.attachBaseContext(context);
     }
 
-    public final e_2 getBinding() {
+    public final ViewDataBinding getBinding() {
         return this.binding.getValue();
     }
 

@@ -13,7 +13,6 @@ import androidx.annotation.LayoutRes;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.MergedDataBinderMapper;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
 
 import com.ralsanix.converter.unit.calculator.ui.activity.MainActivity;
 
@@ -36,7 +35,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends BaseNavFra
     /**
      * Throws if read before binding is set; once read, the value stays even if binding changes.
      */
-    public final Lazy<Context> appContext = LazyKt.lazy(() -> ((e_2) binding).e.getContext());
+    public final Lazy<Context> appContext = LazyKt.lazy(() -> binding.e.getContext());
     public final Lazy<Activity> globalActivity = LazyKt.lazy(() -> (Activity) appContext.getValue());
     public final Lazy<MainActivity> mainActivity = LazyKt.lazy(() -> (MainActivity) globalActivity.getValue());
     public final PreferencesHolder preferences = new PreferencesHolder();
@@ -78,7 +77,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends BaseNavFra
         // Reuse path: the cached view is returned instead of inflating again.
         if (root != null) {
             // Reuse the binding attached to the cached view, or bind it again from its layout tag
-            e_2 cachedBinding = (e_2) root.getTag(com.ralsanix.converter.unit.calculator.R.id.dataBinding);
+            ViewDataBinding cachedBinding = (ViewDataBinding) root.getTag(com.ralsanix.converter.unit.calculator.R.id.dataBinding);
             // Without a binding tag on the view, the layout tag is used to bind again. A
             // non-String or unknown tag throws IllegalArgumentException.
             if (cachedBinding == null) {
@@ -109,9 +108,9 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends BaseNavFra
         View viewInflate = layoutInflater.inflate(layoutId, viewGroup, false);
         this.binding = (T) DataBindingUtil.sMapper.getDataBinder(viewInflate, layoutId);
         Intrinsics.checkNotNull(this.binding);
-        View root2 = ((e_2) this.binding).e;
+        View root2 = this.binding.e;
         this.cachedRootView = root2;
-        e_2 currentBinding = (e_2) this.binding;
+        ViewDataBinding currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
         View root3 = currentBinding.e;
         Intrinsics.checkNotNullExpressionValue(root3, "getRoot(...)");
