@@ -11,8 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralsanix.converter.unit.calculator.R;
 
-import databinding.FragmentCalculatorBinding;
-
 /**
  * Calculator screen binding. Buttons and result fields go to FragmentCalculatorBinding, and a
  * single dirty flag is kept here.

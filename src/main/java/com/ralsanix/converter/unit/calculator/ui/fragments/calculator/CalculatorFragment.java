@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.ralsanix.converter.unit.calculator.R;
 import com.ralsanix.converter.unit.calculator.ui.fragments.base.BaseFragment;
 
-import databinding.FragmentCalculatorBinding;
+import app.databinding.FragmentCalculatorBinding;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
