@@ -6,17 +6,15 @@ import android.content.Context;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import kotlin.coroutines.Continuation;
-
 /**
  * Push setup at launch: creates the notification channel named by channelId, labelled with the
  * app's name, and subscribes to the topic of the same name.
  */
-final class SonicFCM$Companion$setupFCM$1 implements Runnable {
+final class FcmSetupTask implements Runnable {
     private final Context context;
     private final String channelId;
 
-    SonicFCM$Companion$setupFCM$1(Context context, String channelId, Continuation<?> completion) {
+    FcmSetupTask(Context context, String channelId) {
         this.context = context;
         this.channelId = channelId;
     }
