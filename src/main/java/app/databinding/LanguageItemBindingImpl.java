@@ -16,7 +16,7 @@ import callback.ItemClickHandler;
 import callback.LanguageItemClickListener;
 
 public final class LanguageItemBindingImpl extends LanguageItemBinding implements ItemClickHandler {
-    public final LanguageItemClickListener mandroidCl;
+    public final LanguageItemClickListener clickListener;
     /**
      * All bits set until the constructor's o() call sets it to 4.
      */
@@ -38,7 +38,7 @@ public final class LanguageItemBindingImpl extends LanguageItemBinding implement
         this.flagImage.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Created once here; k() attaches it only on a bind where bit 4 is set.
-        this.mandroidCl = new LanguageItemClickListener(this);
+        this.clickListener = new LanguageItemClickListener(this);
         o();
     }
 
@@ -80,7 +80,7 @@ public final class LanguageItemBindingImpl extends LanguageItemBinding implement
         }
         // The click listener is set only when bit 4 is present, not on every item change.
         if ((j & 4) != 0) {
-            this.rootLayout.setOnClickListener(this.mandroidCl);
+            this.rootLayout.setOnClickListener(this.clickListener);
         }
     }
 
