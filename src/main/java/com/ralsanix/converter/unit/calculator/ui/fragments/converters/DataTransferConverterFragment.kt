@@ -102,11 +102,10 @@ class DataTransferConverterFragment :
                 // The choice only updates this local. It is saved on OK and discarded on Cancel.
                 setSingleChoiceItems(mListType, selectedUnitType) { _, i -> selectedUnitType = i }
                 setPositiveButton(getString(R.string.ok)) { _, _ ->
-                    binding.layoutConverter.tvFromUnitType.text = mListType[selectedUnitType]
                     prefsManager.getPreferences().sharedPreferences.edit()
                         .putInt("from_data_transfer_position", selectedUnitType).apply()
-                    binding.layoutConverter.valueInput.hint =
-                        "${getString(R.string.enter_data_in)} ${binding.layoutConverter.tvFromUnitType.text}"
+                    // Shows the saved unit and its hint, with the same enter_data_in prefix.
+                    setInitialUnitTypes()
 
                     try {
                         // Recomputes so the shown result matches the new unit.
